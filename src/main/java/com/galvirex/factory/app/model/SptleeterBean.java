@@ -1,0 +1,48 @@
+package com.galvirex.factory.app.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SptleeterBean implements Serializable {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    /**
+     * Same task fields as PDFBean.DataBean; only the result type differs.
+     */
+    public static class DataBean implements Serializable {
+        public int id;
+        public String filename;
+        public String filemd5;
+        public String job;
+        public String data_md5;
+        public int page_start;
+        public int page_end;
+        public int progress;
+        public int status;
+        public String error_message;
+        public int soft_id;
+        public ResultBean result;
+        public int client_id;
+        public String created_at;
+        public String finished_at;
+        public String updated_at;
+    }
+
+    public static class OriginalFilesBean implements Serializable {
+        public String filename;
+        public String url;
+    }
+
+    /**
+     * Adds accompaniment and vocals to the files and zip shape that PDFBean uses.
+     */
+    public static class ResultBean implements Serializable {
+        public String accompaniment;
+        public String vocals;
+        public List<String> files;
+        public String zip;
+    }
+}
