@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Allows only horizontal drag-to-reorder with no swipe. Each move is forwarded to
+ * Allows drag-to-reorder along the list's own axis, with no swipe. Each move is forwarded to
  * ItemTouchHelperCallback, which has to reorder the data itself.
  */
 public class RecycleItemTouchHelper2 extends ItemTouchHelper.Callback {
@@ -21,7 +21,7 @@ public class RecycleItemTouchHelper2 extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Log.e(TAG, "getMovementFlags: " );
         //参数1为拖动的flags，参数2为滑动的flags，0 表示不能滑动
-        return makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+        return makeMovementFlags(recyclerView.getLayoutManager().canScrollVertically() ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
     @Override

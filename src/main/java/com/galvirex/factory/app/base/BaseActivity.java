@@ -185,6 +185,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         FileUtil.createAllDir();
     }
 
+    /**
+     * The checkers' listener in the form the Home pages write it: the checkers call onOk, which
+     * hands the result on to getResult.
+     */
+    public interface SetResult extends PermissionListener {
+        void getResult(boolean judge);
+
+        @Override
+        default void onOk(boolean judge) {
+            getResult(judge);
+        }
+    }
+
     public void showCunDialog(int txt) {
         if (perCunDialog == null) {
             perCunDialog = new PerCunDialog(this);
