@@ -119,6 +119,17 @@ public final class TestSupport {
         }
     }
 
+    /** The text of the latest toast, also of the app's own ToastUtils toasts (a TextView as their view); null if none. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof android.widget.TextView
+                ? ((android.widget.TextView) toast.getView()).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Starts, as Android would, the activity that `from` asked for last, and checks it is of the class expected. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();

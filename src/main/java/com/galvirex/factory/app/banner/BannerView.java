@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,6 +58,13 @@ public class BannerView extends FrameLayout {
         super(context, attrs);
         mContext = context;
         binding = LayoutBannerBinding.inflate(LayoutInflater.from(context), this, true);
+        // No style here shows a title or a page number, so those parts of the layout stay hidden.
+        binding.bannerTitle.setVisibility(GONE);
+        binding.titleView.setVisibility(GONE);
+        binding.numIndicator.setVisibility(GONE);
+        binding.numIndicatorInside.setVisibility(GONE);
+        binding.indicatorInside.setVisibility(GONE);
+        binding.indicator.setGravity(Gravity.CENTER);
         binding.viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

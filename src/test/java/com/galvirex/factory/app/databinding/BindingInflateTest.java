@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
  * fails here.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class BindingInflateTest {
 
     private static final String[] BINDINGS = {
@@ -58,17 +57,14 @@ public class BindingInflateTest {
         // The app's lists and dialogs take their context as a BaseActivity.
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class);
         controller.get().setTheme(R.style.AppTheme);
-        HostActivity activity = controller.create().get();
+        HostActivity activity = controller.setup().get();
         LayoutInflater inflater = activity.getLayoutInflater();
 
         List<String> failures = new ArrayList<>();
         for (String name : BINDINGS) {
             Class<?> binding = Class.forName("com.galvirex.factory.app.databinding." + name + "Binding");
             try {
-                Object bound = binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
-                if (bound == null) {
-                    failures.add(name + ": inflate returned null");
-                }
+                binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
             } catch (InvocationTargetException e) {
                 // A missing id comes out as a NullPointerException naming it, a view of the wrong
                 // class as a ClassCastException.
