@@ -388,9 +388,9 @@ public class VedioHeActivity extends BaseActivity {
                     VoiceBean bean = App.slist.get(i);
                     String ou = FileUtil.cachePath + System.currentTimeMillis() + i + ".mp4";
                     //软编码
-                    String command = "-i \"" + bean.filePath + "\" -c:v libx264 -crf 20 -c:a aac -b:a 192k -threads 5 -preset fast -strict -2" + ou;
+                    String command = "-i \"" + bean.filePath + "\" -c:v libx264 -crf 20 -c:a aac -b:a 192k -threads 5 -preset fast -strict -2 " + ou;
                     FFmpeg.execute(command);
-                    out.println("file \'" + bean.filePath + "\'");
+                    out.println("file \'" + ou + "\'");
                     LogUtil.show("out==" + command);
                 }
                 out.close();

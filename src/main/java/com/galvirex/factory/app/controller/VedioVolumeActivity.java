@@ -37,7 +37,7 @@ public class VedioVolumeActivity extends BaseActivity {
     private ActivityVedioVolumeBinding binding;
     private LoadingDialog dialog;
     private VoiceBean bean;
-    private int value = 0;
+    private int value = 100; // the ratio the bar opens at (progress 1000)
     private DecimalFormat df = new DecimalFormat("#0.00");
     private int type = 1;
 
