@@ -14,9 +14,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.galvirex.factory.app.R;
+import com.galvirex.factory.app.TestSupport;
+import com.galvirex.factory.app.base.App;
 import com.galvirex.factory.app.model.VoiceBean;
+import com.galvirex.factory.app.util.FileUtil;
 import com.galvirex.factory.app.view.CropImageView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 /**
- * The crop screen: its exit confirm (a deleteDialog) and its crop frame (a CropImageView) over a
- * picture shown 800x600.
+ * The crop screen: its exit confirm (a deleteDialog), its crop frame (a CropImageView) over a
+ * picture shown 800x600, and the crop of a real picture file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PicCutActivityTest {
@@ -42,6 +48,33 @@ public class PicCutActivityTest {
         // What initCropView sets once the picture is shown.
         activity.rectF = new RectF(PICTURE);
         return activity;
+    }
+
+    @After
+    public void notVip() {
+        App.isVipState = false;
+    }
+
+    @Test
+    public void aNineToSixteenBoxCropsThatPartOfThePictureFile() {
+        TestSupport.makeVip();
+        File picture = TestSupport.ffmpeg(TestSupport.input("wide.png"), "-f", "lavfi", "-i", "testsrc=size=64x48", "-frames:v", "1");
+        // As the picture page hands on the one picture picked.
+        VoiceBean bean = new VoiceBean(picture.length(), picture.getPath(), picture.getName(), picture.lastModified(), 10000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicCutActivity.class)
+                .putExtra("data", bean).putExtra("fatherNode", "pic");
+        PicCutActivity activity = Robolectric.buildActivity(PicCutActivity.class, intent).setup().get();
+        TestSupport.waitFor("the picture's size", 10_000, () -> activity.vedio_width > 0);
+
+        activity.findViewById(R.id.cut_iv4).performClick(); // 9:16
+        activity.findViewById(R.id.ok_btn).performClick();
+        TestSupport.waitFor("the cropped picture", 30_000, activity::isFinishing);
+
+        File[] out = new File(FileUtil.rootPath).listFiles((dir, name) -> name.endsWith("_比例裁剪.png"));
+        assertEquals(1, out.length);
+        // The whole height at 9:16; the box is mapped from the picture as shown, to within a pixel.
+        assertEquals(48, TestSupport.probe(out[0], "stream=height"), 1);
+        assertEquals(27, TestSupport.probe(out[0], "stream=width"), 1);
     }
 
     @Test
