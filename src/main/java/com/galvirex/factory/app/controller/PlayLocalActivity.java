@@ -247,6 +247,8 @@ public class PlayLocalActivity extends BaseActivity {
                 final String type;
                 if (Utils.isVedio(pathName)) {
                     type = "video/*";
+                } else if (Utils.getFileType(pathName) == 4) {
+                    type = "image/*";
                 } else {
                     type = "audio/*";
                 }
