@@ -328,8 +328,10 @@ public class ApiServer {
     }
 
     /**
-     * espeak-ng speaks the text as SSML (pauses "[1.5s]" become breaks, the number marks "[=n1]" are dropped),
-     * with the emotion's prosody; ffmpeg makes the mp3.
+     * espeak-ng speaks the text as SSML, with the emotion's prosody; ffmpeg makes the mp3. The text may hold SSML
+     * break and phoneme elements (the app's pause and polyphone marks); any other "<", ">" or "&" is text. espeak-ng
+     * reads break times in whole units only, so "1.5s" is handed on as "1500ms"; it speaks a phoneme element's own
+     * text (pinyin is not one of its alphabets).
      */
     static void speak(String voiceType, String emotion, String text, Path mp3) throws IOException, InterruptedException {
         String prosody = "";
@@ -337,8 +339,9 @@ public class ApiServer {
             if (row[0].equals(emotion)) prosody = row[2];
         }
         String body = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replaceAll("\\[(\\d+(?:\\.\\d+)?)s]", "<break time=\"$1s\"/>")
-                .replaceAll("\\[=[ntv]\\d+]", "");
+                .replaceAll("&lt;(/?(?:break|phoneme)\\b[^&]*?)&gt;", "<$1>");
+        body = Pattern.compile("time=\"(\\d+(?:\\.\\d+)?)s\"").matcher(body)
+                .replaceAll(m -> "time=\"" + Math.round(Double.parseDouble(m.group(1)) * 1000) + "ms\"");
         String ssml = "<speak>" + (prosody.isEmpty() ? body : "<prosody " + prosody + ">" + body + "</prosody>") + "</speak>";
         Path wav = Files.createTempFile(mp3.getParent(), "speak", ".wav");
         try {

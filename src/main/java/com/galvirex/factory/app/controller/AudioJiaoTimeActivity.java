@@ -54,7 +54,7 @@ public class AudioJiaoTimeActivity extends BaseActivity {
     private int max, startTime = 0, endTime;
     private int widthbar;
     private boolean isTime;
-    private SimpleDateFormat format2 = new SimpleDateFormat("mm:ss.SSS", Locale.getDefault());
+    private SimpleDateFormat format2 = new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault());
 
 
     @Override
@@ -99,7 +99,7 @@ public class AudioJiaoTimeActivity extends BaseActivity {
         // expects.
         binding.vedioView.setProgressListener(progress -> setLineProgress((double) progress / max));
         // The formatter renders millisecond offsets as durations, so it must use GMT+0. Any other
-        // zone would add its offset to the minutes. For example, 75500 ms formats as 01:15.500.
+        // zone would add its offset to the minutes. For example, 75500 ms formats as 00:01:15.500.
         format2.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         binding.cutView.initView(max, bean.filePath, (start, end, progress) -> {
             binding.vedioView.playPause();

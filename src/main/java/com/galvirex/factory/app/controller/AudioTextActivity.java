@@ -66,6 +66,8 @@ public class AudioTextActivity extends BaseActivity {
                     dialog.dismiss();
                 } else {
                     finalResult = tstr;
+                    // init shows this cached text when the file is opened again.
+                    Storage.saveString(App.mContext, "at" + vbean.filePath, tstr);
                     dialog.LoadDone();
                 }
             }

@@ -46,7 +46,7 @@ public class AudioTimeActivity extends BaseActivity {
     private LoadingDialog dialog;
     private List<Bitmap> bitmaps = new ArrayList<>();
     private int startTime = 0, endTime;
-    private SimpleDateFormat format2 = new SimpleDateFormat("mm:ss.SSS", Locale.getDefault());
+    private SimpleDateFormat format2 = new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault());
     private boolean isTime;
 
     @Override
@@ -90,7 +90,7 @@ public class AudioTimeActivity extends BaseActivity {
         // that setLineProgress expects.
         binding.vedioView.setProgressListener(progress -> setLineProgress((double) progress / max));
         // With the zone at GMT+0, a Date built from a millisecond count formats as elapsed time
-        // rather than local clock time. For example 83456 ms gives "01:23.456".
+        // rather than local clock time. For example 83456 ms gives "00:01:23.456".
         format2.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         binding.cutView.initView(max, bean.filePath, (start, end, progress) -> {
             binding.vedioView.playPause();

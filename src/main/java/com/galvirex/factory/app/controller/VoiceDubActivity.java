@@ -70,6 +70,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -425,7 +426,8 @@ public class VoiceDubActivity extends BaseActivity {
         ApiService.getCheckText(content, new ApiService.ApiListener() {
             @Override
             public void onSuccess(String res, int code) {
-                String strs = content;
+                // 标红整段输入（试听只检测了前300字，位置与整段相同）
+                String strs = binding.contentEdit.getText().toString();
                 boolean isBlock = false;
                 MinGanBean bean = JsonUtil.parseJsonToBean(res, MinGanBean.class);
                 if (bean != null && bean.code == 200 && bean.data != null && bean.data.data != null) {
@@ -511,6 +513,10 @@ public class VoiceDubActivity extends BaseActivity {
         // and lets loadMp3Done treat an empty path as failure.
         mOutPath = "";
         taskId = "";
+        // 停顿、数字读法、多音字标记换成接口要读的内容（SSML 与文字）
+        for (Map<String, String> marks : Arrays.asList(jMap, numberSet, App.DyzSet)) {
+            for (Map.Entry<String, String> mark : marks.entrySet()) curContent = curContent.replace(mark.getKey(), mark.getValue());
+        }
         ApiService.getAimergevoice(bean.VoiceType, bean.Voice_emotion, curContent, new ApiService.ApiListener() {
             @Override
             public void onSuccess(String res, int code) {
@@ -680,12 +686,12 @@ public class VoiceDubActivity extends BaseActivity {
 
             } else {
                 // With no background, preview plays the synthesized file as is, while create first
-                // copies it under rootPath.
+                // copies it under cachePath.
                 if (isPre) {
                     outPlayerPath = mOutPath;
                 } else {
                     //音频拷贝
-                    outPlayerPath = FileUtil.rootPath + FormatUtils.formatDate(System.currentTimeMillis()) + "_转音频." + end;
+                    outPlayerPath = FileUtil.cachePath + FormatUtils.formatDate(System.currentTimeMillis()) + "_转音频." + end;
                     FileUtil.copy(mOutPath, outPlayerPath);
                 }
                 AddAIGC(outPlayerPath);
@@ -697,9 +703,10 @@ public class VoiceDubActivity extends BaseActivity {
      * 添加AIGC元数据标识
      */
     private void AddAIGC(String mOutPath) {
-        // The final file always goes under FileUtil.filePath with a dated name. The audio stream
-        // is copied without re-encoding and only the AIGC metadata tag is added.
-        outPlayerPath = FileUtil.filePath + FormatUtils.formatDate(System.currentTimeMillis()) + "_转音频." + end;
+        // The final file goes under FileUtil.rootPath (where the Local tab lists it; a preview
+        // under filePath) with a dated name. The audio stream is copied without re-encoding and
+        // only the AIGC metadata tag is added.
+        outPlayerPath = (isPre ? FileUtil.filePath : FileUtil.rootPath) + FormatUtils.formatDate(System.currentTimeMillis()) + "_转音频." + end;
         String cmd = "-i " + mOutPath + " -c:a copy -movflags use_metadata_tags -metadata AIGC='" + ApiService.aigc + "' " + outPlayerPath;
         int rc = FFmpeg.execute(cmd);
         LogUtil.show("cmd=" + cmd);
