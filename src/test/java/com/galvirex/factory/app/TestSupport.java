@@ -13,13 +13,16 @@ import android.os.Looper;
 import com.galvirex.factory.app.base.App;
 import com.galvirex.factory.app.util.FileUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -128,6 +131,25 @@ public final class TestSupport {
         return toast.getView() instanceof android.widget.TextView
                 ? ((android.widget.TextView) toast.getView()).getText().toString()
                 : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Robolectric destroys no screen, so those a test opened stay on the event bus and would hear
+     * a picked file (event 1235) too; destroyed, they would have left it.
+     */
+    @SuppressWarnings("unchecked")
+    public static void stopScreensListening() {
+        try {
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                if (subscriber instanceof Activity) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts, as Android would, the activity that `from` asked for last, and checks it is of the class expected. */

@@ -66,6 +66,7 @@ public class PictureJobsTest {
 
     @Before
     public void vipUserWithMediaPermission() {
+        TestSupport.stopScreensListening();
         TestSupport.makeVip();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

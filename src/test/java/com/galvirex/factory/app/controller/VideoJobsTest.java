@@ -38,7 +38,6 @@ import com.galvirex.factory.app.util.FileUtil;
 import com.galvirex.factory.app.util.Utils;
 import com.jk.fufeicommon.activity.FufeiCommonLoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,11 +50,9 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -78,12 +75,12 @@ public class VideoJobsTest {
             file.delete();
         }
         ShadowToast.reset();
-        stopScreensListening();
+        TestSupport.stopScreensListening();
     }
 
     @After
     public void tearDown() {
-        stopScreensListening();
+        TestSupport.stopScreensListening();
         App.isVipState = false;
         App.toLogin = false;
         App.vedioFlag = 0;
@@ -359,25 +356,6 @@ public class VideoJobsTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
-        }
-    }
-
-    /**
-     * Robolectric destroys no screen, so those a test opened stay on the event bus and would hear
-     * a picked video (event 1235) too; destroyed, they would have left it.
-     */
-    @SuppressWarnings("unchecked")
-    private static void stopScreensListening() {
-        try {
-            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-            subscribers.setAccessible(true);
-            for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-                if (subscriber instanceof Activity) {
-                    EventBus.getDefault().unregister(subscriber);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 
