@@ -1,5 +1,6 @@
 package com.galvirex.factory.app.controller;
 
+import static com.galvirex.factory.app.TestSupport.text;
 import static com.galvirex.factory.app.controller.AudioJobsTest.JOB_MS;
 import static com.galvirex.factory.app.controller.AudioJobsTest.bean;
 import static com.galvirex.factory.app.controller.AudioJobsTest.click;
@@ -8,7 +9,6 @@ import static com.galvirex.factory.app.controller.AudioJobsTest.seconds;
 import static com.galvirex.factory.app.controller.AudioJobsTest.setRange;
 import static com.galvirex.factory.app.controller.AudioJobsTest.start;
 import static com.galvirex.factory.app.controller.AudioJobsTest.tapRow;
-import static com.galvirex.factory.app.controller.AudioJobsTest.text;
 import static com.galvirex.factory.app.controller.AudioJobsTest.toasted;
 import static com.galvirex.factory.app.controller.AudioJobsTest.tone;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +23,7 @@ import android.widget.SeekBar;
 
 import com.galvirex.factory.app.R;
 import com.galvirex.factory.app.TestSupport;
+import com.galvirex.factory.app.TestSupport.MediaRows;
 import com.galvirex.factory.app.base.App;
 import com.galvirex.factory.app.base.HostActivity;
 import com.galvirex.factory.app.fragment.HomeVedioFragment;
@@ -66,7 +67,7 @@ public class AudioJobRulesTest {
 
     @Test
     public void aUserWithoutVipIsSentToLoginFromThePickerAndFromTheTool() {
-        AudioJobsTest.MediaRows store = AudioJobsTest.MediaRows.install();
+        MediaRows store = MediaRows.install();
         File song = store.audio(tone("song.mp3", 1));
         App.audioFlag = 9;
         SelectVoiceActivity picker = Robolectric.buildActivity(SelectVoiceActivity.class).setup().get();
@@ -145,7 +146,7 @@ public class AudioJobRulesTest {
     @Test
     public void mergingNeedsTwoFilesPicked() {
         TestSupport.makeVip();
-        AudioJobsTest.MediaRows store = AudioJobsTest.MediaRows.install();
+        MediaRows store = MediaRows.install();
         File song = store.audio(tone("song.mp3", 1));
         App.audioFlag = 5;
         SelectVoiceActivity picker = Robolectric.buildActivity(SelectVoiceActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.galvirex.factory.app.controller;
 
+import static com.galvirex.factory.app.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -29,11 +24,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvirex.factory.app.R;
 import com.galvirex.factory.app.TestSupport;
+import com.galvirex.factory.app.TestSupport.MediaRows;
 import com.galvirex.factory.app.base.App;
 import com.galvirex.factory.app.base.HostActivity;
 import com.galvirex.factory.app.fragment.HomeAudioFragment;
@@ -41,7 +36,6 @@ import com.galvirex.factory.app.fragment.LocalFragment;
 import com.galvirex.factory.app.model.VoiceBean;
 import com.galvirex.factory.app.util.FileUtil;
 import com.galvirex.factory.app.util.Storage;
-import com.galvirex.factory.app.util.Utils;
 import com.galvirex.factory.app.view.ScrollTextView;
 
 import org.junit.After;
@@ -52,16 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -96,24 +83,15 @@ public class AudioJobsTest {
     static void prepare() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
-        // FileUtil's folders are static, set once in a process; under Robolectric each test has its own app folders.
-        FileUtil.cachePath = RuntimeEnvironment.getApplication().getExternalCacheDir().getAbsolutePath() + "/";
-        // FileProvider likewise keeps the folders of the first test that shared a file.
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.cacheInThisTestsFolder();
+        TestSupport.forgetFileProviderRoots();
         FileUtil.createAllDir();
         for (File old : new File(FileUtil.rootPath).listFiles()) {
             if (old.isFile()) old.delete();
         }
         App.slist.clear();
         App.curBean = null;
-        // The last accepted tap (Utils.isFastClick) is static too: a tap of an earlier test must not swallow this test's first.
-        Utils.isFastClick(0);
+        TestSupport.forgetLastClick();
         idle();
     }
 
@@ -262,7 +240,7 @@ public class AudioJobsTest {
     @Test
     public void job13ExtractsTheSoundOfAVideoPickedFromTheAudioPage() {
         MediaRows store = MediaRows.install();
-        store.video(TestSupport.video("clip.mp4", "160x120", 2));
+        store.video(TestSupport.known(TestSupport.video("clip.mp4", "160x120", 2)));
         HostActivity home = Robolectric.buildActivity(HostActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(HostActivity.CONTAINER, new HomeAudioFragment()).commitNow();
         click(home, R.id.audio_iv7);
@@ -361,21 +339,12 @@ public class AudioJobsTest {
 
     /** A sine tone the host's media framework knows (duration and bitrate, as MediaMetadataRetriever reads them). */
     static File tone(String name, double seconds) {
-        return known(TestSupport.tone(name, seconds));
-    }
-
-    static File known(File file) {
-        String path = file.getAbsolutePath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
-                String.valueOf(Math.round(seconds(file) * 1000)));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE,
-                String.valueOf((long) TestSupport.probe(file, "format=bit_rate")));
-        return file;
+        return TestSupport.known(TestSupport.tone(name, seconds));
     }
 
     /** What the picker hands on for a file. */
     static VoiceBean bean(File file) {
-        known(file);
+        TestSupport.known(file);
         return new VoiceBean(file.length(), file.getAbsolutePath(), file.getName(), file.lastModified(),
                 Math.round(seconds(file) * 1000));
     }
@@ -412,10 +381,6 @@ public class AudioJobsTest {
             dialog.findViewById(id).performClick();
         }
         idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String content(AudioTextActivity screen) {
@@ -520,78 +485,6 @@ public class AudioJobsTest {
             return out;
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Stands in for the host's MediaStore, which holds no rows under Robolectric: answers the
-     * pickers' audio and video queries with rows for the files a test made.
-     */
-    static final class MediaRows extends ContentProvider {
-        private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
-
-        static MediaRows install() {
-            MediaRows rows = new MediaRows();
-            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, rows);
-            return rows;
-        }
-
-        File audio(File file) {
-            Map<String, Object> row = row(file);
-            row.put(MediaStore.Audio.Media.SIZE, file.length());
-            row.put(MediaStore.Audio.Media.DATE_MODIFIED, file.lastModified() / 1000);
-            tables.computeIfAbsent(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.getPath(), k -> new ArrayList<>()).add(row);
-            return file;
-        }
-
-        File video(File file) {
-            tables.computeIfAbsent(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.getPath(), k -> new ArrayList<>()).add(row(file));
-            return file;
-        }
-
-        private static Map<String, Object> row(File file) {
-            known(file);
-            Map<String, Object> row = new HashMap<>();
-            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-            row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-            row.put(MediaStore.MediaColumns.DURATION, Math.round(seconds(file) * 1000));
-            return row;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (Map<String, Object> row : tables.getOrDefault(uri.getPath(), new ArrayList<>())) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +23,6 @@ import com.galvirex.factory.app.fragment.HomeDocFragment;
 import com.galvirex.factory.app.model.BaseBusBean;
 import com.galvirex.factory.app.model.VoiceBean;
 import com.galvirex.factory.app.util.FileUtil;
-import com.galvirex.factory.app.util.Utils;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -43,14 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -77,10 +72,7 @@ public class DocumentJobsTest {
 
     @Before
     public void vipUserAndApi() throws Exception {
-        // The fast-click guard's last tap is static and the clock starts again in each test.
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1);
+        TestSupport.forgetLastClick();
         TestSupport.startApi();
         TestSupport.makeVip();
         PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
@@ -135,11 +127,11 @@ public class DocumentJobsTest {
         picker.findViewById(R.id.next_btn).performClick();
 
         PdfToWordActivity tool = TestSupport.next(picker, PdfToWordActivity.class);
-        assertEquals("Word转PDF", text(tool, R.id.title));
+        assertEquals("Word转PDF", TestSupport.text(tool, R.id.title));
         File out = finish(tool, before, "_转PDF.pdf");
         assertEquals(2, pages(out));
         assertTrue(text(out).contains("Quarterly report"));
-        assertEquals("1/1", text(tool, R.id.size));
+        assertEquals("1/1", TestSupport.text(tool, R.id.size));
         assertEquals(Arrays.asList(131), events);
     }
 
@@ -200,16 +192,16 @@ public class DocumentJobsTest {
         List<String> before = outputs();
 
         PdfToWordActivity tool = Robolectric.buildActivity(PdfToWordActivity.class).setup().get();
-        assertEquals("批量处理", text(tool, R.id.title));
+        assertEquals("批量处理", TestSupport.text(tool, R.id.title));
         // Only the second file's result is written.
         File txt = finish(tool, before, "_2_转TXT.txt");
         assertTrue(new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8).contains("Kept text"));
-        assertEquals("2/2", text(tool, R.id.size));
+        assertEquals("2/2", TestSupport.text(tool, R.id.size));
         assertEquals(Arrays.asList(131), events);
 
         App.slist.remove(1);
         PdfToWordActivity failing = Robolectric.buildActivity(PdfToWordActivity.class).setup().get();
-        TestSupport.waitFor("the failure message", 60_000, () -> failing.isFinishing() && "PDF转TXT失败！".equals(toast()));
+        TestSupport.waitFor("the failure message", 60_000, () -> failing.isFinishing() && "PDF转TXT失败！".equals(TestSupport.toast()));
         assertEquals(Arrays.asList(131), events);
         assertEquals(before.size() + 1, outputs().size());
     }
@@ -229,7 +221,7 @@ public class DocumentJobsTest {
         VoiceBean result = (VoiceBean) shown.getIntent().getSerializableExtra("data");
         assertEquals(new File(FileUtil.rootPath), new File(result.filePath).getParentFile());
         assertTrue(result.name.endsWith("_转PDF.pdf"));
-        assertEquals(result.name, text(shown, R.id.name));
+        assertEquals(result.name, TestSupport.text(shown, R.id.name));
         try (PDDocument pdf = PDDocument.load(new File(result.filePath))) {
             assertEquals(2, pdf.getNumberOfPages());
             // One page a picture, in the order picked, each the picture's shape.
@@ -290,7 +282,7 @@ public class DocumentJobsTest {
         // A range that ends before it starts is refused.
         range.setText("3-2");
         tool.findViewById(R.id.ok_btn).performClick();
-        assertEquals("输入不符合拆分规则或范围,例如:4-8", toast());
+        assertEquals("输入不符合拆分规则或范围,例如:4-8", TestSupport.toast());
         assertEquals(before, outputs());
 
         range.setText("2-3");
@@ -308,7 +300,7 @@ public class DocumentJobsTest {
         App.docFlag = 11;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfSplitActivity.class).putExtra("data", bean(pdf));
         PdfSplitActivity tool = Robolectric.buildActivity(PdfSplitActivity.class, intent).setup().get();
-        TestSupport.waitFor("the page count", 10_000, () -> text(tool, R.id.num_tv).equals("总页数 5页"));
+        TestSupport.waitFor("the page count", 10_000, () -> TestSupport.text(tool, R.id.num_tv).equals("总页数 5页"));
         return tool;
     }
 
@@ -359,14 +351,6 @@ public class DocumentJobsTest {
 
     private static float ratio(PDPage page) {
         return page.getMediaBox().getWidth() / page.getMediaBox().getHeight();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static VoiceBean bean(File file) {
@@ -448,7 +432,8 @@ public class DocumentJobsTest {
 
     /**
      * Stands in for the host's MediaStore files table, holding rows for the given files, so that
-     * SelectDocActivity's scan finds them by its own query.
+     * SelectDocActivity's scan finds them by its own query: unlike TestSupport.MediaRows, an SQL
+     * table, which runs the query's selection (a MIME type, or a LIKE on the name).
      */
     private static void mediaStore(File... files) {
         SQLiteDatabase db = SQLiteDatabase.create(null);
@@ -463,35 +448,10 @@ public class DocumentJobsTest {
                     : "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
             db.insert("files", null, row);
         }
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
+        ShadowContentResolver.registerProviderInternal("media", new TestSupport.MediaRows() {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
                 return db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] selectionArgs) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-                return 0;
             }
         });
     }

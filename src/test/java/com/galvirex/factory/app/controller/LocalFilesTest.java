@@ -1,5 +1,6 @@
 package com.galvirex.factory.app.controller;
 
+import static com.galvirex.factory.app.TestSupport.text;
 import static com.galvirex.factory.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -24,7 +24,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,8 +37,6 @@ import com.galvirex.factory.app.util.EventBusUtil;
 import com.galvirex.factory.app.util.FileUtil;
 import com.galvirex.factory.app.util.Utils;
 import com.galvirex.factory.app.view.LoacalAllView;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,17 +49,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Jobs 48-53, from the bottom tab "local" (MainActivity → LocalFragment): browse the app's output
@@ -75,16 +69,11 @@ public class LocalFilesTest {
 
     @Before
     public void emptyOutputFolder() throws Exception {
-        // The fast-click guard's last tap is static and would outlive an earlier test's clock.
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1);
+        TestSupport.forgetLastClick();
         // Robolectric gives each test new storage, while the app's folder (FileUtil.rootPath) and
         // the FileProvider's roots stay as first read: put the storage where the app's folder is.
         ShadowEnvironment.setExternalStorageDirectory(new File(FileUtil.rootPath).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestSupport.forgetFileProviderRoots();
         emptyOutputs();
     }
 
@@ -94,9 +83,7 @@ public class LocalFilesTest {
             main.pause().stop().destroy();
         }
         emptyOutputs();
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1);
+        TestSupport.forgetLastClick();
     }
 
     private static void emptyOutputs() {
@@ -151,7 +138,7 @@ public class LocalFilesTest {
 
     @Test
     public void aRowOpensADocumentInDocLocalAndMediaInPlayLocal() throws Exception {
-        File report = output(pdf("report.pdf"));
+        File report = output(TestSupport.pdf("report.pdf"));
         output(TestSupport.video("clip.mp4", "160x120", 3));
         output(TestSupport.tone("song.mp3", 3));
         output(picture("photo.png"));
@@ -201,7 +188,7 @@ public class LocalFilesTest {
 
         name.setText("   ");
         tap(rename.findViewById(R.id.save_btn));
-        assertEquals("文件名字不能为空!", latestToast());
+        assertEquals("文件名字不能为空!", TestSupport.toast());
         assertTrue(rename.isShowing());
         assertTrue(clip.exists());
 
@@ -216,7 +203,7 @@ public class LocalFilesTest {
     @Test
     public void renameOnThePlayAndDocumentScreensRenamesOnDiskAndTheListFollowsOnReturn() throws Exception {
         output(TestSupport.tone("song.mp3", 1));
-        output(pdf("report.pdf"));
+        output(TestSupport.pdf("report.pdf"));
         ViewPager pager = openLocalTab();
 
         tap(row(pager, 0, "song.mp3"));
@@ -246,7 +233,7 @@ public class LocalFilesTest {
     public void deleteFromTheMoreDialogAndFromBothScreensRemovesTheFile() throws Exception {
         File clip = output(TestSupport.video("clip.mp4", "160x120", 1));
         File song = output(TestSupport.tone("song.mp3", 1));
-        File report = output(pdf("report.pdf"));
+        File report = output(TestSupport.pdf("report.pdf"));
         ViewPager pager = openLocalTab();
 
         tap(moreDialog(pager, "clip.mp4").findViewById(R.id.delete_lay));
@@ -276,7 +263,7 @@ public class LocalFilesTest {
 
     @Test
     public void shareSendsAFileProviderUriWithTheFilesType() throws Exception {
-        File report = output(pdf("report.pdf"));
+        File report = output(TestSupport.pdf("report.pdf"));
         File photo = output(picture("photo.png"));
         ViewPager pager = openLocalTab();
 
@@ -298,7 +285,7 @@ public class LocalFilesTest {
 
     @Test
     public void openShowsTheFolderOrHandsTheFileToAnotherApp() throws Exception {
-        File report = output(pdf("report.pdf"));
+        File report = output(TestSupport.pdf("report.pdf"));
         ViewPager pager = openLocalTab();
 
         tap(moreDialog(pager, "report.pdf").findViewById(R.id.open_lay));
@@ -329,15 +316,6 @@ public class LocalFilesTest {
 
     private static File picture(String name) {
         return TestSupport.ffmpeg(TestSupport.input(name), "-f", "lavfi", "-i", "testsrc=size=64x48:rate=1", "-frames:v", "1");
-    }
-
-    private static File pdf(String name) throws Exception {
-        File file = TestSupport.input(name);
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.save(file);
-        }
-        return file;
     }
 
     /** All-files access as the system's settings screen leaves it. */
@@ -404,14 +382,6 @@ public class LocalFilesTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.dialog_name)).setText(to);
         tap(rename.findViewById(R.id.save_btn));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private static void assertShared(File file, String type) throws Exception {

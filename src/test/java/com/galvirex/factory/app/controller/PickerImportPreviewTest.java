@@ -11,11 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -32,18 +28,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvirex.factory.app.R;
 import com.galvirex.factory.app.TestSupport;
+import com.galvirex.factory.app.TestSupport.MediaRows;
 import com.galvirex.factory.app.base.App;
 import com.galvirex.factory.app.model.VoiceBean;
 import com.galvirex.factory.app.util.FileUtil;
-import com.galvirex.factory.app.util.Utils;
 import com.galvirex.factory.app.view.DirRecyclerView;
 import com.galvirex.factory.app.view.DoRecyclerView;
 import com.galvirex.factory.app.view.PicRecyclerView;
 import com.galvirex.factory.app.view.ShowPicDialog;
 import com.galvirex.factory.app.view.SnRecyclerView;
 import com.galvirex.factory.app.view.VedioBatchRecyclerView;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,24 +48,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Jobs 54 and 55 in the pickers: a file imported through the system picker (the audio and document
@@ -84,6 +75,7 @@ public class PickerImportPreviewTest {
     private static final String OTHER_APP = "com.other.app.files";
 
     private final List<ActivityController<?>> started = new ArrayList<>();
+    private final MediaRows otherApp = new MediaRows();
 
     @Before
     public void cleanState() throws Exception {
@@ -134,7 +126,7 @@ public class PickerImportPreviewTest {
         SelectDocActivity picker = start(SelectDocActivity.class, start);
         waitFor("the scan", 10_000, () -> picker.findViewById(R.id.loading_view).getVisibility() == View.GONE);
 
-        File report = pdf("report.pdf");
+        File report = TestSupport.pdf("report.pdf");
         importThrough(picker, "application/*", offer("report", report, "report.pdf", null));
         File copy = new File(FileUtil.filePath, "report.pdf");
         List<VoiceBean> list = ((DoRecyclerView) picker.findViewById(R.id.scan_view)).adapter.getList();
@@ -142,9 +134,9 @@ public class PickerImportPreviewTest {
         assertArrayEquals(Files.readAllBytes(report.toPath()), Files.readAllBytes(copy.toPath()));
 
         importThrough(picker, "application/*", offer("notes", report, "notes.txt", null));
-        waitFor("the refusal", 10_000, () -> "请选择正确的文档格式！".equals(latestToast()));
+        waitFor("the refusal", 10_000, () -> "请选择正确的文档格式！".equals(TestSupport.toast()));
         importThrough(picker, "application/*", offer("escape", report, "../escape.pdf", null));
-        waitFor("the refusal", 10_000, () -> "地址解析失败，请重试".equals(latestToast()));
+        waitFor("the refusal", 10_000, () -> "地址解析失败，请重试".equals(TestSupport.toast()));
         assertFalse(new File(FileUtil.rootPath, "escape.pdf").exists());
         assertEquals(1, list.size());
     }
@@ -156,10 +148,9 @@ public class PickerImportPreviewTest {
         App.picFlag = 1;
         File camera = picture(Environment.getExternalStorageDirectory() + "/DCIM/Camera/cam.png");
         File download = picture(Environment.getExternalStorageDirectory() + "/Download/dl.png");
-        TableProvider.rows.put(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(), Arrays.asList(
-                row(MediaStore.Images.Media.DATA, camera.getPath(), MediaStore.Images.Media.DISPLAY_NAME, "cam.png"),
-                row(MediaStore.Images.Media.DATA, download.getPath(), MediaStore.Images.Media.DISPLAY_NAME, "dl.png")));
-        Robolectric.setupContentProvider(TableProvider.class, MediaStore.AUTHORITY);
+        MediaRows media = MediaRows.install();
+        media.image(camera);
+        media.image(download);
         SelectPicActivity picker = start(SelectPicActivity.class, null);
         PicRecyclerView grid = picker.findViewById(R.id.scan_view);
         waitFor("the pictures", 10_000, () -> grid.adapter.getItemCount() == 2);
@@ -240,16 +231,13 @@ public class PickerImportPreviewTest {
 
     // ---------------- helpers ----------------
 
-    /** The fast-click guard's static last tap, imported copies and offered files go between tests. */
+    /** The fast-click guard's static last tap and imported copies go between tests. */
     private static void clearUp() throws Exception {
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1);
+        TestSupport.forgetLastClick();
         FileUtil.createAllDir();
         for (File file : new File(FileUtil.filePath).listFiles()) {
             file.delete();
         }
-        TableProvider.rows.clear();
     }
 
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -259,11 +247,10 @@ public class PickerImportPreviewTest {
     }
 
     /** Another app offers a file: its provider names it (and may tell a path), and hands its bytes. */
-    private static Uri offer(String id, File bytes, String displayName, String dataPath) {
+    private Uri offer(String id, File bytes, String displayName, String dataPath) {
         Uri uri = Uri.parse("content://" + OTHER_APP + "/" + id);
-        TableProvider.rows.put(uri.toString(), Arrays.asList(
-                row(OpenableColumns.DISPLAY_NAME, displayName, MediaStore.MediaColumns.DATA, dataPath)));
-        Robolectric.setupContentProvider(TableProvider.class, OTHER_APP);
+        otherApp.add(uri, OpenableColumns.DISPLAY_NAME, displayName, MediaStore.MediaColumns.DATA, dataPath);
+        ShadowContentResolver.registerProviderInternal(OTHER_APP, otherApp);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
             try {
                 return new FileInputStream(bytes);
@@ -290,25 +277,9 @@ public class PickerImportPreviewTest {
         return bean;
     }
 
-    private static Map<String, Object> row(String column1, Object value1, String column2, Object value2) {
-        Map<String, Object> row = new HashMap<>();
-        row.put(column1, value1);
-        row.put(column2, value2);
-        return row;
-    }
-
     private static File picture(String path) {
         new File(path).getParentFile().mkdirs();
         return TestSupport.ffmpeg(new File(path), "-f", "lavfi", "-i", "testsrc=size=64x48:rate=1", "-frames:v", "1");
-    }
-
-    private static File pdf(String name) throws Exception {
-        File file = TestSupport.input(name);
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.save(file);
-        }
-        return file;
     }
 
     private static List<String> sortedNames(List<VoiceBean> beans) {
@@ -356,56 +327,5 @@ public class PickerImportPreviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String latestToast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    /** Stands in for another app's provider, and for the system's media store: rows per Uri. */
-    public static class TableProvider extends ContentProvider {
-        static final Map<String, List<Map<String, Object>>> rows = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            List<Map<String, Object>> table = rows.getOrDefault(uri.toString(), new ArrayList<>());
-            String[] columns = projection != null ? projection
-                    : table.isEmpty() ? new String[0] : table.get(0).keySet().toArray(new String[0]);
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (Map<String, Object> row : table) {
-                Object[] values = new Object[columns.length];
-                for (int i = 0; i < columns.length; i++) {
-                    values[i] = row.get(columns[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -8,15 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvirex.factory.app.R;
 import com.galvirex.factory.app.TestSupport;
+import com.galvirex.factory.app.TestSupport.MediaRows;
 import com.galvirex.factory.app.base.App;
 import com.galvirex.factory.app.base.HostActivity;
 import com.galvirex.factory.app.fragment.HomePicFragment;
 import com.galvirex.factory.app.util.FileUtil;
-import com.galvirex.factory.app.util.Utils;
 import com.jk.imageSlected.SelectedPictureActivity;
 
 import org.junit.After;
@@ -44,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,6 +56,7 @@ public class PictureJobsTest {
     private static final List<ActivityController<?>> screens = new ArrayList<>();
     private String rootPath;
     private String cachePath;
+    private MediaRows media;
 
     @Before
     public void vipUserWithMediaPermission() {
@@ -75,9 +69,9 @@ public class PictureJobsTest {
         rootPath = FileUtil.rootPath;
         cachePath = FileUtil.cachePath;
         FileUtil.rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + new File(rootPath).getName() + "/";
-        FileUtil.cachePath = RuntimeEnvironment.getApplication().getExternalCacheDir().getAbsolutePath() + "/";
+        TestSupport.cacheInThisTestsFolder();
         FileUtil.createAllDir();
-        Robolectric.buildContentProvider(MediaRows.class).create("media");
+        media = MediaRows.install();
     }
 
     @After
@@ -86,7 +80,6 @@ public class PictureJobsTest {
         App.slist.clear();
         App.picFlag = 0;
         App.vedioFlag = 0;
-        MediaRows.files.clear();
         // Screens left open would still hear the event bus in the next test.
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
@@ -98,9 +91,8 @@ public class PictureJobsTest {
 
     @Test
     public void convertPicturesPickedInThePickerAndOneAddedLaterToPng() {
-        File first = picture("first.jpg", "64x48");
-        File second = picture("second.jpg", "32x24");
-        MediaRows.files.addAll(Arrays.asList(first, second));
+        media.image(picture("first.jpg", "64x48"));
+        media.image(picture("second.jpg", "32x24"));
         HostActivity home = homePicturePage();
 
         home.findViewById(R.id.pic_iv1).performClick();
@@ -116,9 +108,8 @@ public class PictureJobsTest {
         PicConverActivity convert = started(home, PicConverActivity.class);
         assertEquals(2, App.slist.size());
 
-        // "Add" takes one more from the app's own picture list.
-        MediaRows.files.clear();
-        MediaRows.files.add(picture("third.png", "16x12"));
+        // "Add" takes one more from the app's own picture list, from a store that now holds just it.
+        MediaRows.install().image(picture("third.png", "16x12"));
         convert.findViewById(R.id.add_btn).performClick();
         SelectPicActivity more = next(convert, SelectPicActivity.class);
         RecyclerView list = find(more.findViewById(R.id.scan_view), RecyclerView.class);
@@ -192,8 +183,7 @@ public class PictureJobsTest {
 
     @Test
     public void videoToGifKeepsTheChosenRangeAndFrameRate() {
-        File clip = TestSupport.video("clip.mp4", "160x120", 3);
-        MediaRows.files.add(clip);
+        media.video(TestSupport.video("clip.mp4", "160x120", 3));
         HostActivity home = homePicturePage();
 
         home.findViewById(R.id.pic_iv5).performClick();
@@ -205,7 +195,7 @@ public class PictureJobsTest {
         VedioGifActivity gif = next(videos, VedioGifActivity.class);
 
         typeTime(gif, R.id.left_t2, "5");
-        assertEquals("a start past the end is refused", "参数输入超过范围", toast());
+        assertEquals("a start past the end is refused", "参数输入超过范围", TestSupport.toast());
         typeTime(gif, R.id.left_t2, "1");
         typeTime(gif, R.id.right_t2, "2");
         ((SeekBar) gif.findViewById(R.id.seekBar)).setProgress(4);
@@ -228,12 +218,12 @@ public class PictureJobsTest {
 
         PicConverActivity convert = pickFromHome(R.id.pic_iv1, PicConverActivity.class, broken);
         convert.findViewById(R.id.ok_btn).performClick();
-        TestSupport.waitFor("the convert failure", 30_000, () -> "图片格式转换失败！".equals(toast()));
+        TestSupport.waitFor("the convert failure", 30_000, () -> "图片格式转换失败！".equals(TestSupport.toast()));
 
         // The clarity service cannot read it either, and says so.
         PicQingActivity clarity = pickFromHome(R.id.pic_iv2, PicQingActivity.class, broken);
         clarity.findViewById(R.id.ok_btn).performClick();
-        TestSupport.waitFor("the clarity failure", 30_000, () -> "图片无法处理".equals(toast()));
+        TestSupport.waitFor("the clarity failure", 30_000, () -> "图片无法处理".equals(TestSupport.toast()));
         assertEquals(View.GONE, clarity.findViewById(R.id.lay2).getVisibility());
 
         assertFalse(convert.isFinishing() || clarity.isFinishing());
@@ -287,12 +277,6 @@ public class PictureJobsTest {
     private static <T extends Activity> T open(ActivityController<T> screen) {
         screens.add(screen);
         return screen.setup().get();
-    }
-
-    /** The text of the latest toast (the app's toasts are a TextView of their own). */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 
     private static void typeTime(Activity activity, int field, String value) {
@@ -370,64 +354,5 @@ public class PictureJobsTest {
             }
         }
         return type.isInstance(root) ? type.cast(root) : null;
-    }
-
-    /** Stands in for the host's MediaStore: a row for each picture and video the test made. */
-    public static class MediaRows extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            boolean videos = uri.getPathSegments().contains("video");
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (File file : files) {
-                if ((Utils.getFileType(file.getPath()) == 1) != videos) {
-                    continue;
-                }
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    switch (projection[i]) {
-                        case MediaStore.MediaColumns.DATA:
-                            row[i] = file.getAbsolutePath();
-                            break;
-                        case MediaStore.MediaColumns.DISPLAY_NAME:
-                            row[i] = file.getName();
-                            break;
-                        case MediaStore.MediaColumns.DURATION:
-                            row[i] = Math.round(TestSupport.probe(file, "format=duration") * 1000);
-                            break;
-                        default:
-                            row[i] = null;
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.galvirex.factory.app.controller;
 
 import static com.galvirex.factory.app.TestSupport.probe;
+import static com.galvirex.factory.app.TestSupport.text;
 import static com.galvirex.factory.app.TestSupport.video;
 import static com.galvirex.factory.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,24 +13,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvirex.factory.app.R;
 import com.galvirex.factory.app.TestSupport;
+import com.galvirex.factory.app.TestSupport.MediaRows;
 import com.galvirex.factory.app.base.App;
 import com.galvirex.factory.app.base.HostActivity;
 import com.galvirex.factory.app.fragment.HomeVedioFragment;
@@ -51,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -85,17 +77,15 @@ public class VideoJobsTest {
         App.toLogin = false;
         App.vedioFlag = 0;
         App.slist.clear();
-        Videos.rows.clear();
         ShadowMediaMetadataRetriever.reset();
     }
 
     // 28 merge, through the Home tile and the picker's multi-select, of clips of different sizes and containers.
     @Test
     public void mergeJoinsClipsOfDifferentSizesPickedFromHome() {
-        Videos.rows.add(video("small.mp4", "160x120", 1));
-        Videos.rows.add(TestSupport.ffmpeg(TestSupport.input("large.avi"), "-f", "lavfi", "-i",
-                "testsrc=size=320x240:rate=25:duration=1", "-f", "lavfi", "-i", "sine=duration=1", "-shortest"));
-        SelectVedioActivity picker = pickerFromHome(R.id.vedio_iv6);
+        SelectVedioActivity picker = pickerFromHome(R.id.vedio_iv6, video("small.mp4", "160x120", 1),
+                TestSupport.ffmpeg(TestSupport.input("large.avi"), "-f", "lavfi", "-i",
+                        "testsrc=size=320x240:rate=25:duration=1", "-f", "lavfi", "-i", "sine=duration=1", "-shortest"));
 
         tap(picker, 0);
         tap(picker, 1);
@@ -113,8 +103,7 @@ public class VideoJobsTest {
         App.slist.add(bean(video("a.mp4", "160x120", 1)));
         App.slist.add(bean(video("b.mp4", "160x120", 1)));
         File c = video("c.mp4", "160x120", 0.5);
-        Videos.rows.add(c);
-        registerVideos();
+        registerVideos(c);
         VedioHeActivity merge = start(VedioHeActivity.class, null);
         RecyclerView list = merge.findViewById(R.id.he_view);
 
@@ -138,8 +127,7 @@ public class VideoJobsTest {
     @Test
     public void rotateTurnsAndMirrorsThePictureAndThePreview() {
         File in = video("turn.mp4", "160x120", 1);
-        Videos.rows.add(in);
-        SelectVedioActivity picker = pickerFromHome(R.id.vedio_iv7);
+        SelectVedioActivity picker = pickerFromHome(R.id.vedio_iv7, in);
         tap(picker, 0);
         VedioXuanActivity rotate = TestSupport.next(picker, VedioXuanActivity.class);
 
@@ -310,59 +298,11 @@ public class VideoJobsTest {
 
     // --- the host: MediaStore rows and media metadata for the files the test made ---
 
-    /** MediaStore's video table, holding a row for each file a test made. */
-    public static class Videos extends ContentProvider {
-        static final List<File> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (File file : rows) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    if (MediaStore.Video.Media.DURATION.equals(projection[i])) {
-                        row[i] = (long) (probe(file, "format=duration") * 1000);
-                    } else if (MediaStore.Video.Media.DATA.equals(projection[i])) {
-                        row[i] = file.getAbsolutePath();
-                    } else if (MediaStore.Video.Media.DISPLAY_NAME.equals(projection[i])) {
-                        row[i] = file.getName();
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/*";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Stands in for the host's MediaStore, holding rows for Videos.rows. */
-    private static void registerVideos() {
-        Robolectric.buildContentProvider(Videos.class).create(MediaStore.AUTHORITY);
-        for (File file : Videos.rows) {
+    /** Stands in for the host's MediaStore, holding rows for these videos. */
+    private static void registerVideos(File... videos) {
+        MediaRows media = MediaRows.install();
+        for (File file : videos) {
+            media.video(file);
             bean(file);
         }
     }
@@ -370,10 +310,7 @@ public class VideoJobsTest {
     /** What the picker hands a tool for a file, and what the host's media retriever reports for it. */
     private static VoiceBean bean(File file) {
         long duration = (long) (probe(file, "format=duration") * 1000);
-        String path = file.getAbsolutePath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + duration);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE,
-                "" + (long) probe(file, "format=bit_rate"));
+        String path = TestSupport.known(file).getAbsolutePath();
         ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap((int) probe(file, "stream=width"),
                 (int) probe(file, "stream=height"), Bitmap.Config.ARGB_8888));
         VoiceBean bean = new VoiceBean(path, duration, file.getName(), file.lastModified());
@@ -381,15 +318,15 @@ public class VideoJobsTest {
         return bean;
     }
 
-    private static SelectVedioActivity pickerFromHome(int tile) {
-        registerVideos();
+    private static SelectVedioActivity pickerFromHome(int tile, File... videos) {
+        registerVideos(videos);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         HostActivity home = Robolectric.buildActivity(HostActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(HostActivity.CONTAINER, new HomeVedioFragment()).commitNow();
         home.findViewById(tile).performClick();
         SelectVedioActivity picker = TestSupport.next(home, SelectVedioActivity.class);
-        waitFor("the scan", 10000, () -> count(picker) == Videos.rows.size());
+        waitFor("the scan", 10000, () -> count(picker) == videos.length);
         return picker;
     }
 
@@ -453,10 +390,6 @@ public class VideoJobsTest {
 
     private <T extends View> T view(Activity activity, int id) {
         return activity.findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     // --- reading the results with ffmpeg ---
