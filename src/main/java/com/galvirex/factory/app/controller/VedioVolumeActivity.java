@@ -159,9 +159,9 @@ public class VedioVolumeActivity extends BaseActivity {
             String outmp4Path = FileUtil.rootPath + FormatUtils.formatDate(System.currentTimeMillis()) + "_" + "音量调节." + Utils.getFileSuffix(bean.name);
             String cmd;
             if (type == 1) {
-                // Mode 1 passes the ratio with -vol. Mode 2 uses the volume filter, e.g. value -6
-                // gives "volume=-6dB".
-                cmd = "-i \"" + bean.filePath + "\" -vol " + value + " " + "\"" + outmp4Path + "\"";
+                // Mode 1 passes the ratio, a percentage, with -vol, where 256 is unchanged. Mode 2
+                // uses the volume filter, e.g. value -6 gives "volume=-6dB".
+                cmd = "-i \"" + bean.filePath + "\" -vol " + value * 256 / 100 + " " + "\"" + outmp4Path + "\"";
             } else {
                 cmd = "-i \"" + bean.filePath + "\" -af volume=" + value + "dB " + "\"" + outmp4Path + "\"";
             }

@@ -396,9 +396,10 @@ public class VoiceDubActivity extends BaseActivity {
         String inMsg = binding.contentEdit.getText().toString();
         // The tag takes the form "[" + jTime + "s]". For example, jTime 1.5 gives "[1.5s]", which
         // matches a key built in putjMap.
-        inMsg = insertString(inMsg, "[" + jTime + "s]", cursorPos);
+        String mark = "[" + jTime + "s]";
+        inMsg = insertString(inMsg, mark, cursorPos);
         binding.contentEdit.setText(inMsg);
-        binding.contentEdit.setSelection(cursorPos + 6);
+        binding.contentEdit.setSelection(cursorPos + mark.length());
     }
 
     /**
@@ -1182,7 +1183,7 @@ public class VoiceDubActivity extends BaseActivity {
             // The background volume here is vol2 / 22. For example, the default vol2 of 10 gives
             // about 0.45.
             float vol = settingBean.vol2 / 22f;
-            String cmd = "-i " + tobgpath + " -filter:a \"volume=" + vol + "\" " + bgPath;
+            String cmd = "-i \"" + tobgpath + "\" -filter:a \"volume=" + vol + "\" " + bgPath;
             LogUtil.show("背景音量==" + cmd);
             int rc = FFmpeg.execute(cmd);
             runOnUiThread(new Runnable() {

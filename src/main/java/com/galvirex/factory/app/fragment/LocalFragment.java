@@ -189,34 +189,45 @@ public class LocalFragment extends Fragment {
                     return -1;
                 }
             });
-            alllist.clear();
-            vediolist.clear();
-            audiolist.clear();
-            doclist.clear();
-            piclist.clear();
+            // The lists are built here and put into the shown ones on the UI thread, with initBanner,
+            // so the adapters never see them half-built.
+            List<VoiceBean> all = new ArrayList<>(), vedio = new ArrayList<>(), audio = new ArrayList<>(),
+                    doc = new ArrayList<>(), pic = new ArrayList<>();
 
             // type 1: video, 2: audio, 3: document, 4: picture
             for (VoiceBean bean : list) {
                 // Every bean goes into alllist. A type outside 1 to 4 appears only there.
-                alllist.add(bean);
+                all.add(bean);
                 if(bean.type==1){
-                    vediolist.add(bean);
+                    vedio.add(bean);
                 }
 
                 if(bean.type==2){
-                    audiolist.add(bean);
+                    audio.add(bean);
                 }
 
                 if(bean.type==3){
-                    doclist.add(bean);
+                    doc.add(bean);
                 }
 
                 if(bean.type==4){
-                    piclist.add(bean);
+                    pic.add(bean);
                 }
             }
             // initBanner touches views and the ViewPager, so it is posted to the UI thread.
-            activity.runOnUiThread(LocalFragment.this::initBanner);
+            activity.runOnUiThread(() -> {
+                alllist.clear();
+                alllist.addAll(all);
+                vediolist.clear();
+                vediolist.addAll(vedio);
+                audiolist.clear();
+                audiolist.addAll(audio);
+                doclist.clear();
+                doclist.addAll(doc);
+                piclist.clear();
+                piclist.addAll(pic);
+                initBanner();
+            });
             isScaning = false;
             LogUtil.show("ScanRunnable==" + (System.currentTimeMillis() - time));
         }

@@ -103,6 +103,13 @@ public class DyzDialog extends Dialog {
             dismiss();
         });
 
+        binding.okLay.setOnClickListener(v -> {
+            if(dyzListener!=null) {
+                dyzListener.onok(binding.contentEdit.getText().toString(),isAll);
+            }
+            dismiss();
+        });
+
         binding.a1Tv.setOnClickListener(v -> setAview(0));
         binding.a2Tv.setOnClickListener(v -> setAview(1));
         binding.a3Tv.setOnClickListener(v -> setAview(2));

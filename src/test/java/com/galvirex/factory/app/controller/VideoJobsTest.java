@@ -269,10 +269,10 @@ public class VideoJobsTest {
         assertFalse(volume.isFinishing());
 
         TestSupport.logIn();
-        // The ratio as the screen opens: the 100 it shows (ffmpeg's -vol counts 256 as unchanged).
+        // The ratio as the screen opens: the 100 it shows, the loudness unchanged.
         File same = run(volume, "_音量调节.mp4");
         double before = meanVolume(in);
-        assertEquals(before + 20 * Math.log10(100 / 256.0), meanVolume(same), 1);
+        assertEquals(before, meanVolume(same), 1);
 
         VedioVolumeActivity decibel = start(VedioVolumeActivity.class, bean(in));
         decibel.findViewById(R.id.type_btn2).performClick();

@@ -216,7 +216,7 @@ public class VoiceDubJobsTest {
     public void job20_job23_aLocalTrackAndTheSoundSettingsReachTheMix() {
         TestSupport.makeVip();
         VoiceDubActivity dub = open();
-        File tone = TestSupport.tone("bg.mp3", 8);
+        File tone = TestSupport.tone("my song.mp3", 8);
         dub.findViewById(R.id.tv_typ2_lay).performClick();
         MusicBgActivity music = next(dub, MusicBgActivity.class);
         music.findViewById(R.id.add_layout).performClick();
@@ -261,12 +261,20 @@ public class VoiceDubJobsTest {
         readings.findViewById(R.id.a2_tv).performClick();
         readings.findViewById(R.id.done_btn).performClick();
         waitFor("the reading in the text", WAIT, () -> content.getText().toString().contains("["));
+        // 长 (now at 10) gets a reading typed after 自定义读音.
+        TestSupport.forgetLastClick();
+        ((Spanned) content.getText()).getSpans(10, 11, ClickableSpan.class)[0].onClick(content);
+        Dialog typed = ShadowDialog.getLatestDialog();
+        typed.findViewById(R.id.zdy_btn).performClick();
+        this.<EditText>view(typed, R.id.content_edit).setText("zhang3");
+        typed.findViewById(R.id.ok_lay).performClick();
+        waitFor("the typed reading in the text", WAIT, () -> content.getText().toString().endsWith("]"));
         marks.findViewById(R.id.ok_btn).performClick();
 
-        assertEquals("银行[hang2]行长", this.<EditText>view(dub, R.id.content_edit).getText().toString());
+        assertEquals("银行[hang2]行长[zhang3]", this.<EditText>view(dub, R.id.content_edit).getText().toString());
         dub.findViewById(R.id.pre_btn).performClick();
         waitForPlaying(dub);
-        assertSpokenAs(dub, "银<phoneme alphabet=\"py\" ph=\"hang2\">行</phoneme>行长");
+        assertSpokenAs(dub, "银<phoneme alphabet=\"py\" ph=\"hang2\">行</phoneme>行<phoneme alphabet=\"py\" ph=\"zhang3\">长</phoneme>");
     }
 
     @Test
@@ -276,19 +284,24 @@ public class VoiceDubJobsTest {
         edit.setSelection(6);
         dub.findViewById(R.id.tv_dsc1).performClick();
         Dialog pause = ShadowDialog.getLatestDialog();
-        this.<SeekBar>view(pause, R.id.seekBar2).setProgress(6);
+        this.<SeekBar>view(pause, R.id.seekBar2).setProgress(20);
         pause.findViewById(R.id.ok_btn).performClick();
-        assertEquals("编号2024[3.0s]到了", edit.getText().toString());
+        // A second pause goes in after the first mark, wherever its length leaves the cursor.
+        dub.findViewById(R.id.tv_dsc1).performClick();
+        pause = ShadowDialog.getLatestDialog();
+        this.<SeekBar>view(pause, R.id.seekBar2).setProgress(1);
+        pause.findViewById(R.id.ok_btn).performClick();
+        assertEquals("编号2024[10.0s][0.5s]到了", edit.getText().toString());
 
         edit.setSelection(2, 6);
         dub.findViewById(R.id.tv_dsc3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.read1).performClick();
-        assertEquals("编号2024[=n1][3.0s]到了", edit.getText().toString());
+        assertEquals("编号2024[=n1][10.0s][0.5s]到了", edit.getText().toString());
 
         dub.findViewById(R.id.pre_btn).performClick();
         waitForPlaying(dub);
-        File spoken = assertSpokenAs(dub, "编号二零二四<break time=\"3.0s\"></break>到了");
-        assertTrue(probe(spoken, "format=duration") > 3);
+        File spoken = assertSpokenAs(dub, "编号二零二四<break time=\"10.0s\"></break><break time=\"0.5s\"></break>到了");
+        assertTrue(probe(spoken, "format=duration") > 10.5);
 
         dub.findViewById(R.id.tv_dsc2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();

@@ -15,9 +15,12 @@ import com.galvirex.factory.app.R;
 import com.galvirex.factory.app.adapter.TabFragmentPagerAdapter;
 import com.galvirex.factory.app.base.HostActivity;
 import com.galvirex.factory.app.fragment.LocalFragment;
+import com.galvirex.factory.app.model.BusBean;
+import com.galvirex.factory.app.model.Constant;
 import com.galvirex.factory.app.model.VoiceBean;
 import com.galvirex.factory.app.view.LoacalAllView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +42,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LocalTabTest {
 
-    @Test
-    public void outputsAreSortedIntoTheTabsByKind() throws Exception {
+    @Before
+    public void emptyOutputFolder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         FileUtil.createAllDir();
+        for (File old : new File(FileUtil.rootPath).listFiles()) {
+            if (old.isFile()) old.delete();
+        }
+    }
+
+    @Test
+    public void outputsAreSortedIntoTheTabsByKind() throws Exception {
         for (String name : new String[]{"clip.mp4", "tv.MKV", "song.mp3", "voice.M4A", "scan.pdf",
                 "table.xlsx", "photo.jpg", "anim.gif", "notes.xyz"}) {
             writeFile(FileUtil.rootPath + name);
@@ -62,6 +72,28 @@ public class LocalTabTest {
         assertEquals(Arrays.asList("song.mp3", "voice.M4A"), namesOnTab(pager, 2));
         assertEquals(Arrays.asList("anim.gif", "photo.jpg"), namesOnTab(pager, 3));
         assertEquals(Arrays.asList("scan.pdf", "table.xlsx"), namesOnTab(pager, 4));
+    }
+
+    @Test
+    public void aRescanChangesTheShownListOnlyOnTheMainThread() throws Exception {
+        writeFile(FileUtil.rootPath + "old.mp3");
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        LocalFragment local = new LocalFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(HostActivity.CONTAINER, local).commitNow();
+        ViewPager pager = activity.findViewById(R.id.viewpager2);
+        waitForTabs(pager);
+        assertEquals(Arrays.asList("old.mp3"), namesOnTab(pager, 0));
+        List<VoiceBean> shown = ((LoacalAllView) pager.findViewById(R.id.local_recycle_view)).adapter.getList();
+
+        writeFile(FileUtil.rootPath + "new.mp3");
+        local.onEvent(new BusBean(Constant.LOCAL_REFRSH));
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        // The worker has handed its lists to the main thread: what the list shows is untouched till then.
+        assertEquals(1, shown.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("new.mp3", "old.mp3"), namesOnTab(pager, 0));
     }
 
     private static void writeFile(String path) throws IOException {
