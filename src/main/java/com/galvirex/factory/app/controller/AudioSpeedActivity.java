@@ -68,7 +68,6 @@ public class AudioSpeedActivity extends BaseActivity {
             return;
         }
         StatisticsManager.INSTANCE.statistics(fatherNode, "music_word_show");
-        binding.addBtn.setVisibility(View.VISIBLE);
         isBatch = App.slist.size() > 1;
         bean = App.slist.get(0);
 
@@ -91,6 +90,7 @@ public class AudioSpeedActivity extends BaseActivity {
             binding.audioView.play();
         } else {
             binding.title.setText("批量处理");
+            binding.addBtn.setVisibility(View.VISIBLE);
             binding.batchView.setRecycleList(App.slist);
             binding.batchView.setVisibility(View.VISIBLE);
             binding.timeTv1.setVisibility(View.GONE);

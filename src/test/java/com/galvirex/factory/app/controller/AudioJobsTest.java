@@ -228,6 +228,8 @@ public class AudioJobsTest {
     public void job12DoublingTheSpeedHalvesTheDuration() {
         App.slist.add(bean(tone("slow.mp3", 4)));
         AudioSpeedActivity screen = start(AudioSpeedActivity.class, null);
+        // One file: no adding a second, which would be written under the same name.
+        assertEquals(View.GONE, screen.findViewById(R.id.add_btn).getVisibility());
 
         ((SeekBar) screen.findViewById(R.id.seekBar)).setProgress(75);
         assertEquals("2.00x", text(screen, R.id.speed_tv));
