@@ -52,6 +52,7 @@ public class PdfSplitActivity extends BaseActivity {
 
     private void init() {
         bean = (VoiceBean) this.getIntent().getSerializableExtra("data");
+        binding.name.setText(bean.name);
         binding.size.setText(Utils.formatFileSize(bean.size));
         toClick();
 

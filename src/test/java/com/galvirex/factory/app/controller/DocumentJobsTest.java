@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -256,6 +257,7 @@ public class DocumentJobsTest {
     @Test
     public void splitEveryTwoPages() throws Exception {
         PdfSplitActivity tool = split(pdf("five.pdf", "p1", "p2", "p3", "p4", "p5"));
+        assertEquals("five.pdf", ((TextView) tool.findViewById(R.id.name)).getText().toString());
         List<String> before = outputs();
 
         ((EditText) tool.findViewById(R.id.page)).setText("2");
