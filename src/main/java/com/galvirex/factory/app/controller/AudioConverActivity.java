@@ -136,9 +136,9 @@ public class AudioConverActivity extends BaseActivity {
 
         binding.nameLay.setOnClickListener(v -> {
             new RenameEditDialog(this, name + end, bean -> {
-                // Only the base name is stored. replace removes every occurrence of the extension
-                // text, and end is appended again on display.
-                name = bean.replace(end, "");
+                // Only the base name is stored: a trailing extension is cut off, and end is
+                // appended again on display.
+                name = bean.endsWith(end) ? bean.substring(0, bean.length() - end.length()) : bean;
                 binding.tvName.setText(bean);
             });
         });
@@ -216,7 +216,7 @@ public class AudioConverActivity extends BaseActivity {
     }
 
     boolean isSuccess = false;
-    boolean isBreak = false;
+    volatile boolean isBreak = false;
 
     class convertRunnable implements Runnable {
         @Override
@@ -248,18 +248,20 @@ public class AudioConverActivity extends BaseActivity {
 
                 voiceBean = App.slist.get(n - 1);
 
-                // amr and opus override the chosen sample rate. The new value is written into
-                // parameterBean.
+                // amr and opus override the chosen sample rate for this command only;
+                // parameterBean keeps the chosen value.
+                int samplerate = parameterBean.samplerate;
                 if (end.equals("amr")) {
-                    parameterBean.samplerate = 8000;
+                    samplerate = 8000;
                 } else if (end.equals("opus")) {
-                    parameterBean.samplerate = 24000;
+                    samplerate = 24000;
                 }
 
                 // Input and output paths are wrapped in quotes so paths containing spaces stay
                 // single arguments.
-                String cmd = "-i \"" + voiceBean.filePath + "\" -ab " + bitrate + " -ac " + parameterBean.sound_type + " -ar " + parameterBean.samplerate + " -threads 5 \"" + outPath + "\"";
+                String cmd = "-i \"" + voiceBean.filePath + "\" -ab " + bitrate + " -ac " + parameterBean.sound_type + " -ar " + samplerate + " -threads 5 \"" + outPath + "\"";
                 LogUtil.show("cmd=" + cmd);
+                boolean existed = new File(outPath).exists();
                 int result = FFmpeg.execute(cmd);
                 // A result of 0 means FFmpeg finished successfully. The scan broadcast makes the
                 // new file visible to media apps.
@@ -285,8 +287,9 @@ public class AudioConverActivity extends BaseActivity {
                     isSuccess = true;
                 } else {
                     LogUtil.show("cmd === false");
-                    // On failure the output is deleted so no partial file is left behind.
-                    FileUtil.deleteFile(outPath);
+                    // On failure a new output is deleted so no partial file is left behind.
+                    if (!existed)
+                        FileUtil.deleteFile(outPath);
                 }
             }
             runOnUiThread(() -> {
