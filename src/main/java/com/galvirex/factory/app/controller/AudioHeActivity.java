@@ -130,6 +130,7 @@ public class AudioHeActivity extends BaseActivity {
     private void initdata(){
         listSize = App.slist.size();
         max=0;
+        size=0;
         for (int i=0;i<listSize;i++){
             VoiceBean bean=App.slist.get(i);
             if (i==0){
@@ -164,6 +165,13 @@ public class AudioHeActivity extends BaseActivity {
                     RefeshView();
                 }
                 break;
+            }
+        }
+        if (listSize>0 && cur>=last){
+            seek=cur-(last-(int)App.slist.get(listSize-1).playtime);
+            if (cPosition!=listSize-1){
+                cPosition=listSize-1;
+                RefeshView();
             }
         }
         // Called after RefeshView() so the seek applies to the newly loaded clip.
@@ -281,6 +289,11 @@ public class AudioHeActivity extends BaseActivity {
     private void updateView(){
         playPause();
         initdata();
+        dialog=new LoadingDialog(this, size, 50, () -> {
+            dialog.cancel();
+            EventBusUtil.sendEvent(new BusBean(131));
+            finish();
+        });
         cPosition=0;
         RefeshView();
         exoPlayer.seekTo(0);
@@ -431,6 +444,10 @@ public class AudioHeActivity extends BaseActivity {
 
            }catch (Exception e){
                e.printStackTrace();
+               ToastUtils.showHandlerToast("音频合成失败！");
+               runOnUiThread(()->{
+                   dialog.cancel();
+               });
            }
 
         }
