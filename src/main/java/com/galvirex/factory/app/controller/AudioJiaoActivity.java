@@ -181,6 +181,7 @@ public class AudioJiaoActivity extends BaseActivity {
             cmd = "-i \"" + bean2.filePath + "\" -filter_complex \"aformat=channel_layouts=mono,showwavespic=s=" + w + "x180:colors=0x3E70FF|0x3E70FF|0x3E70FF\" -frames:v 1 " + path2;
             int rc2 = FFmpeg.execute(cmd);
             runOnUiThread(() -> {
+                if (binding == null) return;
                 // A non-zero FFmpeg return code means no image was written, so a stock waveform
                 // background is shown instead.
                 if (rc1 == 0) GlideUtil.loadImage(this, path1, binding.jIv1);
@@ -357,7 +358,7 @@ public class AudioJiaoActivity extends BaseActivity {
             // changed through EndDialog. It is read when the task runs, so the latest choice
             // applies.
             String path3 = FileUtil.rootPath + FormatUtils.formatDate(System.currentTimeMillis()) + "_音频降噪." + end;
-            String cmd = "-i " + bean2.filePath + " " + path3;
+            String cmd = "-i \"" + bean2.filePath + "\" " + path3;
             LogUtil.show("cmd=" + cmd);
 
 
