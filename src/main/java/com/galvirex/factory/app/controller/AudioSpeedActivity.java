@@ -48,7 +48,7 @@ public class AudioSpeedActivity extends BaseActivity {
     private boolean isBatch = false;//是否是批量
     private long len = 0;
     boolean isSuccess = false;
-    boolean isBreak = false;
+    volatile boolean isBreak = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +81,7 @@ public class AudioSpeedActivity extends BaseActivity {
                 // projected time shows 0.
                 max = Utils.getDuration(bean.filePath);
                 runOnUiThread(() -> {
+                    if (binding == null) return;
                     binding.timeTv1.setText("时长: " + FormatUtils.format(max));
                     binding.timeTv2.setText("" + FormatUtils.format(max));
                     binding.audioView.setMax(max);
