@@ -241,6 +241,9 @@ public class AudioSpleeterActivity extends BaseActivity {
             String wavePath2 = FileUtil.cachePath + "波浪2_" + System.currentTimeMillis() + ".png";
             int result2 = FFmpeg.execute("-i " + "\"" + bean2.filePath + "\"" + " -filter_complex \"aformat=channel_layouts=mono,showwavespic=s=" + widthIMG + "x180:colors=0x3E70FF|0x3E70FF|0x3E70FF\" -frames:v 1 " + wavePath2);
             runOnUiThread(() -> {
+                if (binding == null) {
+                    return;
+                }
                 if (result1 == 0) {
                     GlideUtil.loadImage(AudioSpleeterActivity.this, wavePath1, binding.jIv1);
                 } else {
@@ -445,7 +448,7 @@ public class AudioSpleeterActivity extends BaseActivity {
             // The output format follows the extension in end. Each run writes a new date-stamped
             // file under rootPath.
             String path1 = FileUtil.rootPath + FormatUtils.formatDate(System.currentTimeMillis()) + "_jiang." + end;
-            String cmd = "-i " + bean2.filePath + " " + path1;
+            String cmd = "-i \"" + bean2.filePath + "\" " + path1;
             LogUtil.show("cmd=" + cmd);
             int rc = FFmpeg.execute(cmd);
             if (rc == 0) {
