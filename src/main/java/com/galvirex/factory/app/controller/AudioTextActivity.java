@@ -31,6 +31,7 @@ import com.galvirex.factory.app.view.LoadingDialog;
 import com.galvirex.factory.app.view.deleteDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,7 @@ public class AudioTextActivity extends BaseActivity {
     Runnable queryRunnable = new Runnable() {
         @Override
         public void run() {
+            if (binding == null) return;
             String tstr = Storage.getString(App.mContext, taskid);
             LogUtil.show("------------------queryRunnable----------" + tstr);
             if (TextUtils.isEmpty(tstr)) {
@@ -218,6 +220,8 @@ public class AudioTextActivity extends BaseActivity {
             index = 0;
             SpannableString spannableString = new SpannableString(finalResult);
             ThreadManager.getInstance().execute(() -> {
+                List<Integer> found = new ArrayList<>();
+                int klen = keyword.length();
                 // start2 keeps the first match offset, so only the first hit is drawn red and the
                 // rest blue.
                 int start2 = -1;
@@ -225,15 +229,15 @@ public class AudioTextActivity extends BaseActivity {
                 // after a new search.
                 int index = finalResult.indexOf(keyword);
                 while (index >= 0) {
-                    flist.add(index);
+                    found.add(index);
                     if (start2 == -1) {
                         start2 = index;
                     }
                     //设置搜索出来的文字颜色
                     if (start2 == index) {
-                        spannableString.setSpan(new ForegroundColorSpan(Color.RED), index, index + len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.RED), index, index + klen, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     } else {
-                        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), index, index + len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), index, index + klen, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     // Stepping one past the last hit before searching again also finds overlapping
                     // matches: "aa" in "aaa" is found at 0 and at 1.
@@ -241,6 +245,10 @@ public class AudioTextActivity extends BaseActivity {
                     index = finalResult.indexOf(keyword, index);
                 }
                 runOnUiThread(() -> {
+                    flist.clear();
+                    flist.addAll(found);
+                    len = klen;
+                    this.index = 0;
                     binding.contentTv.view.setText(spannableString);
                     int listSize = flist.size();
                     // The counter starts at the first match, or reads 0/0 when nothing matched.
@@ -266,18 +274,20 @@ public class AudioTextActivity extends BaseActivity {
                 index--;
         }
         SpannableString spannableString = new SpannableString(finalResult);
+        List<Integer> list = new ArrayList<>(flist);
+        int cur = index, curLen = len;
         ThreadManager.getInstance().execute(() -> {
             for (int i = 0; i < listSize; i++) {
-                int start = flist.get(i);
-                if (index == i) {
-                    spannableString.setSpan(new ForegroundColorSpan(Color.RED), start, start + len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                int start = list.get(i);
+                if (cur == i) {
+                    spannableString.setSpan(new ForegroundColorSpan(Color.RED), start, start + curLen, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
-                    spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), start, start + len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), start, start + curLen, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
             runOnUiThread(() -> {
                 binding.contentTv.view.setText(spannableString);
-                binding.numTv.setText((index + 1) + "/" + listSize);
+                binding.numTv.setText((cur + 1) + "/" + listSize);
             });
         });
     }
@@ -296,8 +306,16 @@ public class AudioTextActivity extends BaseActivity {
                 PrintStream ps = new PrintStream(file);
                 ps.println(data);
                 ps.close();
+                if (ps.checkError()) {
+                    throw new IOException("write failed");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    dismissDialog();
+                    ToastUtils.showToast("导出失败");
+                });
+                return;
             }
             runOnUiThread(() -> {
                 dismissDialog();
