@@ -292,6 +292,7 @@ public class AudioTimeActivity extends BaseActivity {
             String path = FileUtil.rootPath + FormatUtils.formatDate(System.currentTimeMillis()) + "_音频裁剪." + suffix;
             String cmd;
             String ss = format2.format(new Date(startTime));
+            String pre = null, bak = null;
 
             if (type == 1) {
                 String st = format2.format(new Date(endTime - startTime));
@@ -299,29 +300,42 @@ public class AudioTimeActivity extends BaseActivity {
                 // startTime of audio.
                 cmd = "-i \"" + bean.filePath + "\" -ss " + ss + " -t " + st + " " + path;
             } else {
-                // cut out the selected range: keep the part before and the part after, then concatenate them
-                String pre = FileUtil.cachePath + System.currentTimeMillis() + "1." + suffix;
+                // cut out the selected range: keep the part before and the part after, then concatenate them.
+                // When one part is empty, the other part is written directly to the output path.
+                pre = FileUtil.cachePath + System.currentTimeMillis() + "1." + suffix;
                 // -t takes a duration, so the head segment lasts exactly until the selection
                 // start.
-                String cmdPre = "-i \"" + bean.filePath + "\" -ss " + "00:00:00.000" + " -t " + ss + " " + pre;
-                FFmpeg.execute(cmdPre);
+                String cmdPre = "-i \"" + bean.filePath + "\" -ss " + "00:00:00.000" + " -t " + ss + " ";
+                if (startTime > 0 && endTime < max)
+                    FFmpeg.execute(cmdPre + pre);
 
-                String bak = FileUtil.cachePath + System.currentTimeMillis() + "2." + suffix;
+                bak = FileUtil.cachePath + System.currentTimeMillis() + "2." + suffix;
                 ss = format2.format(new Date(endTime));
                 // The tail runs from the selection end to the end of the audio, so its duration is
                 // max - endTime.
                 String st1 = format2.format(new Date(max - endTime));
-                FFmpeg.execute("-i \"" + bean.filePath + "\" -ss " + ss + " -t " + st1 + " " + bak);
+                String cmdBak = "-i \"" + bean.filePath + "\" -ss " + ss + " -t " + st1 + " ";
+                if (startTime > 0 && endTime < max)
+                    FFmpeg.execute(cmdBak + bak);
 
                 // The concat filter joins the two temporary files as audio only (v=0, a=1) into
                 // the final output path.
-                cmd = "-i " + pre + " -i " + bak + " -filter_complex \"[0:a][1:a]concat=n=2:v=0:a=1[out]\" -map \"[out]\" " + path;
+                if (startTime <= 0)
+                    cmd = cmdBak + path;
+                else if (endTime >= max)
+                    cmd = cmdPre + path;
+                else
+                    cmd = "-i " + pre + " -i " + bak + " -filter_complex \"[0:a][1:a]concat=n=2:v=0:a=1[out]\" -map \"[out]\" " + path;
             }
             LogUtil.show("cmd=" + cmd);
             // A return code of 0 is success. Only then is the file announced to the media scanner
             // and the dialog completed, which posts event 131 and closes the screen. Otherwise the
             // partial output is deleted.
             int rc = FFmpeg.execute(cmd);
+            if (pre != null)
+                FileUtil.deleteFile(pre);
+            if (bak != null)
+                FileUtil.deleteFile(bak);
             if (rc == 0) {
                 try {
                     App.mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));

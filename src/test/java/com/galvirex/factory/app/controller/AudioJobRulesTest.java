@@ -86,12 +86,22 @@ public class AudioJobRulesTest {
     @Test
     public void removingARangeJoinsTheHeadAndTheTail() {
         TestSupport.makeVip();
-        AudioTimeActivity screen = start(AudioTimeActivity.class, bean(tone("long.mp3", 6)));
+        VoiceBean song = bean(tone("long.mp3", 6));
+        AudioTimeActivity screen = start(AudioTimeActivity.class, song);
         setRange(screen, 1, 3);
         click(screen, R.id.type_btn2);
         click(screen, R.id.ok_btn);
         TestSupport.waitFor("the cut", JOB_MS, screen::isFinishing);
 
+        assertEquals(4, seconds(output("_音频裁剪.mp3")), 0.15);
+
+        // A range from the very start leaves only the tail.
+        assertTrue(output("_音频裁剪.mp3").delete());
+        AudioTimeActivity head = start(AudioTimeActivity.class, song);
+        setRange(head, 0, 2);
+        click(head, R.id.type_btn2);
+        click(head, R.id.ok_btn);
+        TestSupport.waitFor("the cut", JOB_MS, head::isFinishing);
         assertEquals(4, seconds(output("_音频裁剪.mp3")), 0.15);
     }
 
