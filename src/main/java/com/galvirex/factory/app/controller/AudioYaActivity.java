@@ -156,7 +156,7 @@ public class AudioYaActivity extends BaseActivity {
                 mediaMetadataRetriever.setDataSource(bean.filePath);
                 String bit = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
                 bitrate = Integer.valueOf(bit) / 1000;
-                runOnUiThread(() -> binding.timeTv1.setText(((int) ((float) bitrate * 0.5) + "kbps(50%)")));
+                runOnUiThread(() -> { if (binding != null) binding.timeTv1.setText(((int) ((float) bitrate * 0.5) + "kbps(50%)")); });
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -225,7 +225,7 @@ public class AudioYaActivity extends BaseActivity {
      * Both flags are written by convertRunnable and by the dialog's cancel callback.
      */
     boolean isSuccess = false;
-    boolean isBreak = false;
+    volatile boolean isBreak = false;
 
 
     class convertRunnable implements Runnable {
