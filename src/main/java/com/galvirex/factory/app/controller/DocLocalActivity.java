@@ -77,10 +77,13 @@ public class DocLocalActivity extends BaseActivity {
         binding.renameLay.setOnClickListener(v -> RenameFile());
         binding.deleteLay.setOnClickListener(v -> {
             new deleteDialog(this, "确认删除此文件？", () -> {
-                // Runs only after the user confirms; the page closes after the delete.
+                // Runs only after the user confirms; the page closes once the file is deleted.
                 File flie = new File(bean.filePath);
-                flie.delete();
-                finish();
+                if (flie.delete()) {
+                    finish();
+                } else {
+                    ToastUtils.showToast("删除失败");
+                }
             });
         });
         binding.shareLay.setOnClickListener(v -> {
@@ -98,7 +101,10 @@ public class DocLocalActivity extends BaseActivity {
             if (!TextUtils.equals(name, bean.name)) {
                 File file = new File(bean.filePath);
                 String new_file = file.getParent() + "/" + name;
-                file.renameTo(new File(new_file));
+                if (!file.renameTo(new File(new_file))) {
+                    ToastUtils.showToast("重命名失败");
+                    return;
+                }
                 // The bean and title now follow the new path. The scan broadcast lets other apps
                 // see the renamed file.
                 bean.name = name;
@@ -121,7 +127,7 @@ public class DocLocalActivity extends BaseActivity {
         try {
             File file = new File(path);
             if (file.exists()) {
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri uriForFile = FileProvider.getUriForFile(con, App.mContext.getPackageName() + ".fileprovider", file);
                     intent.setDataAndType(uriForFile, "*/*");
@@ -130,6 +136,7 @@ public class DocLocalActivity extends BaseActivity {
                 }
                 // NEW_TASK lets this start from a non-Activity context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 con.startActivity(intent);
             } else {
                 ToastUtils.showToast("分享文件文件不存在");

@@ -300,7 +300,8 @@ public class LocalFilesTest {
         DocLocalActivity doc = TestSupport.next(main.get(), DocLocalActivity.class);
         tap(doc.findViewById(R.id.open_lay));
         Intent open = shadowOf(doc).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, open.getAction());
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getFlags() + "", (open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("*/*", open.getType());
         assertUriHolds(open.getData(), report);
     }
