@@ -48,11 +48,12 @@ public class DuoYinZiActivity extends BaseActivity {
 
     private void initDyz() {
         // Spans are built off the main thread, and only setText runs on the UI thread.
+        String text = msg;
         ThreadManager.getInstance().execute(() -> {
-            int len = msg.length();
-            SpannableString spanString = new SpannableString(msg);
+            int len = text.length();
+            SpannableString spanString = new SpannableString(text);
             for (int i = 0; i < len; i++) {
-                char ch = msg.charAt(i);
+                char ch = text.charAt(i);
                 String key = ch + "";
                 if (App.DyzMap.containsKey(key)) {
                     // Captures this character's position in the current msg. Positions shift after
@@ -63,7 +64,8 @@ public class DuoYinZiActivity extends BaseActivity {
                         public void onClick(@NonNull View widget) {
                             // Prevents opening a second dialog on a rapid double tap.
                             if (Utils.isFastClick()) return;
-                            new DyzDialog(DuoYinZiActivity.this, App.DyzMap.get(key), (item, isSelectAll) -> ThreadManager.getInstance().execute(new Runnable() {
+                            if (!text.equals(msg)) return;
+                            new DyzDialog(DuoYinZiActivity.this, App.DyzMap.get(key), (item, isSelectAll) -> runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     insertSigleString(ch, item, flagIndex, isSelectAll);
@@ -82,6 +84,7 @@ public class DuoYinZiActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!text.equals(msg)) return;
                     binding.contnet.setText(spanString);
                     // ClickableSpan only receives taps with LinkMovementMethod set.
                     binding.contnet.setMovementMethod(LinkMovementMethod.getInstance());
