@@ -129,6 +129,7 @@ public class LoadingActivity extends BaseActivity {
             } else {
                 toMainActivity2();
             }
+            currentPosition++;
         });
     }
 
