@@ -76,10 +76,17 @@ public class MainActivity extends BaseActivity {
      */
     private void init() {
         StatisticsManager.INSTANCE.statistics("application", "main");
-        hot = new HomeFragment();
-        todo = new LocalFragment();
-        fragment3 = TestFragment.newInstance("文件");
-        meFragment = FufeiCommonMineFragment.Companion.getInstance(false, App.isVipState, null, 2, "", true, false);
+        hot = restoredOr(new HomeFragment());
+        todo = restoredOr(new LocalFragment());
+        fragment3 = restoredOr(TestFragment.newInstance("文件"));
+        meFragment = restoredOr(FufeiCommonMineFragment.Companion.getInstance(false, App.isVipState, null, 2, "", true, false));
+        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : new Fragment[]{todo, fragment3, meFragment}) {
+            if (tab.isAdded()) {
+                restoreTransaction.hide(tab);
+            }
+        }
+        restoreTransaction.commit();
 
         // Index 0 to 3 map to home, local, file and mine tabs, and any other index is ignored.
         binding.bottom.setListerner(index -> {
@@ -115,6 +122,11 @@ public class MainActivity extends BaseActivity {
 
     private void initLoginVip() {
         FufeiCommonUtil.startCheckLoginWork(this);
+    }
+
+    private Fragment restoredOr(Fragment fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fresh.getClass().getName());
+        return restored != null ? restored : fresh;
     }
 
     /**
