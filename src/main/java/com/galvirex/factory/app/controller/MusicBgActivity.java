@@ -97,7 +97,7 @@ public class MusicBgActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any exception here is ignored and the screen stays open. It also stays open when the
+        // Any exception here shows a toast and the screen stays open. It also stays open when the
         // resolved file does not exist.
         if (requestCode == 120 && resultCode == Activity.RESULT_OK) {
             try {
@@ -113,6 +113,7 @@ public class MusicBgActivity extends BaseActivity {
                 }
                 LogUtil.show("fragment Url = " + path);
             } catch (Exception e) {
+                ToastUtils.showToast("地址解析失败，请重试");
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
