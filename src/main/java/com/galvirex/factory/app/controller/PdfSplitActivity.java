@@ -144,10 +144,11 @@ public class PdfSplitActivity extends BaseActivity {
         }
 
         ThreadManager.getInstance().execute(() -> {
+            PDDocument document = null;
+            PDDocument outDoc = null;
             try {
-                PDDocument document = PDDocument.load(new File(bean.filePath));
+                document = PDDocument.load(new File(bean.filePath));
 
-                PDDocument outDoc = null;
                 // The date is taken once, so all parts share one prefix and differ only by index.
                 String dateStr = FormatUtils.formatDate(System.currentTimeMillis());
                 int fileIndex = 1;
@@ -182,6 +183,8 @@ public class PdfSplitActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                closeQuietly(outDoc);
+                closeQuietly(document);
                 dialog.cancel();
                 ToastUtils.showToast("PDF拆分失败！");
             }
@@ -227,10 +230,13 @@ public class PdfSplitActivity extends BaseActivity {
         }
 
         ThreadManager.getInstance().execute(() -> {
+            PDDocument document = null;
+            PDDocument outDoc1 = null;
+            PDDocument outDoc2 = null;
             try {
-                PDDocument document = PDDocument.load(new File(bean.filePath));
-                PDDocument outDoc1 = new PDDocument();
-                PDDocument outDoc2 = new PDDocument();
+                document = PDDocument.load(new File(bean.filePath));
+                outDoc1 = new PDDocument();
+                outDoc2 = new PDDocument();
                 String dateStr = FormatUtils.formatDate(System.currentTimeMillis());
                 String outPah1 = FileUtil.rootPath + dateStr + "_" + "拆分1.pdf";
                 String outPah2 = FileUtil.rootPath + dateStr + "_" + "拆分2.pdf";
@@ -261,6 +267,9 @@ public class PdfSplitActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                closeQuietly(outDoc1);
+                closeQuietly(outDoc2);
+                closeQuietly(document);
                 dialog.cancel();
                 ToastUtils.showToast("PDF拆分失败！");
             }
@@ -273,6 +282,16 @@ public class PdfSplitActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         binding = null;
+    }
+
+    private static void closeQuietly(PDDocument doc) {
+        if (doc == null) {
+            return;
+        }
+        try {
+            doc.close();
+        } catch (Exception ignored) {
+        }
     }
 
     @Override
