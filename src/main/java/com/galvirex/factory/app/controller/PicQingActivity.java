@@ -164,6 +164,7 @@ public class PicQingActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, int code) {
                 // The result path is kept for share/save, then the result panel lay2 is shown.
+                if (binding == null) return;
                 outPath = s;
                 GlideUtil.loadRoundImage3(PicQingActivity.this, outPath, UIUtils.dp2px(PicQingActivity.this, 12), binding.newIv);
                 binding.lay2.setVisibility(View.VISIBLE);
