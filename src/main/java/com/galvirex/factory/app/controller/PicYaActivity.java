@@ -79,7 +79,7 @@ public class PicYaActivity extends BaseActivity {
         toClick();
     }
 
-    boolean isBreak = false;
+    volatile boolean isBreak = false;
     private void toClick() {
         StatisticsManager.INSTANCE.statistics("pic","Pic_compress_show");
         binding.addBtn.setOnClickListener(v -> {
@@ -180,9 +180,8 @@ public class PicYaActivity extends BaseActivity {
      * quality 压缩质量 0 到 100 ，100表示最高质量
      */
     public void compressImage(String srcPath, String dstPath, int quality) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeFile(srcPath);
-            FileOutputStream outputStream = new FileOutputStream(dstPath);
+        Bitmap bitmap = BitmapFactory.decodeFile(srcPath);
+        try (FileOutputStream outputStream = new FileOutputStream(dstPath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             outputStream.flush();
             outputStream.close();
@@ -202,8 +201,7 @@ public class PicYaActivity extends BaseActivity {
         // bitmap.
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
-        try {
-            FileOutputStream outputStream = new FileOutputStream(dstPath);
+        try (FileOutputStream outputStream = new FileOutputStream(dstPath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
             outputStream.flush();
             outputStream.close();
