@@ -205,11 +205,14 @@ public class PlayLocalActivity extends BaseActivity {
         //删除
         binding.deleteLay.setOnClickListener(v -> {
             // Deletion runs only after the permission check and the confirmation; the screen
-            // closes right after.
+            // closes once the file is deleted.
             PermissionsDocChecker(result -> {
                 new deleteDialog(this, "是否确定删除文件？\n删除后相册中文件同时会删除", () -> {
-                    new File(bean.filePath).delete();
-                    finish();
+                    if (new File(bean.filePath).delete()) {
+                        finish();
+                    } else {
+                        ToastUtils.showToast("删除失败");
+                    }
                 });
             }, "本功能需要用到所有文件访问权限，用于删除此文件，是否确认授权？");
         });
@@ -225,7 +228,10 @@ public class PlayLocalActivity extends BaseActivity {
                 File oldFile = new File(bean.filePath);
                 // The entered name replaces the whole file name, so no extension is added.
                 String newFileName = oldFile.getParent() + "/" + name;
-                oldFile.renameTo(new File(newFileName));
+                if (!oldFile.renameTo(new File(newFileName))) {
+                    ToastUtils.showToast("重命名失败");
+                    return;
+                }
                 bean.name = name;
                 // bean is updated so open, share and delete use the new path.
                 bean.filePath = newFileName;
