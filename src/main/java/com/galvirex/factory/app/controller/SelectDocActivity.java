@@ -107,12 +107,13 @@ public class SelectDocActivity extends BaseActivity {
     }
 
     private void toSettingsView() {
-        // list1 is cleared on the UI thread, but the worker below refills it. It must not be read
-        // in between.
-        list1.clear();
+        // list1 is cleared and refilled by the worker below under its lock, which the search
+        // worker also takes, so it is not read in between.
         ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (list1) {
+                list1.clear();
                 list1.addAll(App.vlist);
                 // Newest first: returns 1 when o1 is older. For example, times 5 and 9 sort as 9,
                 // 5.
@@ -133,6 +134,7 @@ public class SelectDocActivity extends BaseActivity {
                 SortType5(list2, list1);
                 SortType6(list3, list1);
                 SortType4(list4, list1);
+                }
                 runOnUiThread(() -> {
                     binding.loadingView.setVisibility(View.GONE);
                     binding.scanView.setRecycleList(list1);
@@ -186,10 +188,12 @@ public class SelectDocActivity extends BaseActivity {
             ThreadManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (list1) {
                     SortType(listS1, list1);
                     SortType(listS2, list2);
                     SortType(listS3, list3);
                     SortType(listS4, list4);
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
