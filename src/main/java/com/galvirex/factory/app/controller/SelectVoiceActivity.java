@@ -125,15 +125,14 @@ public class SelectVoiceActivity extends BaseActivity {
     }
 
     private void toSettingsView(){
-        // list1 is cleared here on the main thread, but it is refilled and sorted on a worker. The
+        // A fresh copy is sorted on a worker, and list1 is refilled from it on the main thread. The
         // tab lists are rebuilt only after the sort, so each of them keeps the newest-first order.
-        list1.clear();
         ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                list1.addAll(App.vlist);
-                if(list1.size()>0){
-                    Collections.sort(list1, new Comparator<VoiceBean>() {
+                ArrayList<VoiceBean> sorted=new ArrayList<>(App.vlist);
+                if(sorted.size()>0){
+                    Collections.sort(sorted, new Comparator<VoiceBean>() {
                         @Override
                         public int compare(VoiceBean doc1, VoiceBean doc2) {
                             // Descending by time, so the newest files come first. Equal times
@@ -147,16 +146,18 @@ public class SelectVoiceActivity extends BaseActivity {
                         }
                     });
                 }
-                SortType5(list3,list1);
-                SortType6(list4,list1);
-                SortType4(list6,list1);
-                SortType3(list5,list1);
-                SortType1(list7,list1,"dingtalk");
-                SortType1(list8,list1,"weixinwork");
-                SortType1(list9,list1,"baidunetdisk");
-                SortType1(list10,list1,"weiyun");
-                SortType1(list11,list1,"com.ximalaya.ting.android");
                 runOnUiThread(()->{
+                    list1.clear();
+                    list1.addAll(sorted);
+                    SortType5(list3,list1);
+                    SortType6(list4,list1);
+                    SortType4(list6,list1);
+                    SortType3(list5,list1);
+                    SortType1(list7,list1,"dingtalk");
+                    SortType1(list8,list1,"weixinwork");
+                    SortType1(list9,list1,"baidunetdisk");
+                    SortType1(list10,list1,"weiyun");
+                    SortType1(list11,list1,"com.ximalaya.ting.android");
                     binding.loadingView.setVisibility(View.GONE);
                     binding.scanView.setRecycleList(list1);
                     int size=list1.size();
@@ -530,10 +531,15 @@ public class SelectVoiceActivity extends BaseActivity {
                     if(audio!=null){
                         ParseUri(audio.getUri());
                     }
+                }else{
+                    isAll=false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                isAll=false;
             }
+        }else if(requestCode==110){
+            isAll=false;
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -587,6 +593,9 @@ public class SelectVoiceActivity extends BaseActivity {
                     if(Build.VERSION.SDK_INT>=30&&lStr.contains("android/data/")){
                         LogUtil.show("Uri111--"+sStr);
                         String nameStr=Utils.getFileRealNameFromUri(this,audioFileUri);
+                        if(nameStr==null){
+                            nameStr=new File(sStr).getName();
+                        }
                         if(nameStr!=null){
                             // Only the last name segment is kept, so a name such as "a/../b.mp3"
                             // becomes "b.mp3" and the copy cannot leave FileUtil.filePath. Empty,
@@ -631,6 +640,7 @@ public class SelectVoiceActivity extends BaseActivity {
                 isAll=false;
             }catch (Exception e){
                 e.printStackTrace();
+                isAll=false;
                 ToastUtils.showHandlerToast("地址解析失败，请重试");
             }
             runOnUiThread(new Runnable() {
