@@ -128,6 +128,9 @@ public class TextTimbreActivity extends BaseActivity {
                         return;
                     }
                     App.AiTemplates = bean;
+                    if (binding == null) {
+                        return;
+                    }
                     initBanner(bean.data.category_list);
 
                 }
