@@ -21,6 +21,7 @@ import com.galvirex.factory.app.util.UIUtils;
 import com.galvirex.factory.app.util.Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -279,8 +280,16 @@ public class TextTranslateActivity extends BaseActivity {
                 PrintStream print = new PrintStream(deFile);
                 print.println(strTxt);
                 print.close();
+                if (print.checkError()) {
+                    throw new IOException("write failed");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    dismissDialog();
+                    ToastUtils.showToast("导出失败");
+                });
+                return;
             }
             // The dialog and the share call run on the main thread because they work with views
             // and the Activity.
