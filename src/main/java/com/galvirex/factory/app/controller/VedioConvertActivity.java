@@ -161,7 +161,7 @@ public class VedioConvertActivity extends BaseActivity {
         binding.nameLay.setOnClickListener(v -> new RenameEditDialog(VedioConvertActivity.this, name + end, str -> {
             // Stripping the current extension keeps the trailing dot, so name + end rebuilds the
             // full name. For example "clip.mp4" becomes "clip.".
-            name = str.replace(end, "");
+            name = str.endsWith(end) ? str.substring(0, str.length() - end.length()) : str;
             binding.tvName.setText(str);
         }));
 
@@ -213,7 +213,7 @@ public class VedioConvertActivity extends BaseActivity {
                 String cap_frame_rate = mr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
 
                 if (cap_frame_rate != null) {// 获取帧率
-                    framerate = Integer.parseInt(cap_frame_rate);
+                    framerate = Math.round(Float.parseFloat(cap_frame_rate));
                 } else {
                     // If no capture frame rate is reported, 30 fps is assumed.
                     framerate = 30;
@@ -237,6 +237,8 @@ public class VedioConvertActivity extends BaseActivity {
 
                 // Views may only be touched on the UI thread.
                 runOnUiThread(() -> {
+                    if (binding == null)
+                        return;
                     binding.tvResolving.setText(width + "*" + height + "(原始)");
                     binding.tvBitrate.setText(bitrate / 1024 + "kbps(原始)");
                     binding.tvFrame.setText(framerate + "fps(默认)");// 帧速
@@ -356,7 +358,7 @@ public class VedioConvertActivity extends BaseActivity {
     }
 
     boolean isSuccess = false;
-    boolean isBreak = false;
+    volatile boolean isBreak = false;
 
     class convertRunnable implements Runnable {
         @Override
@@ -377,6 +379,7 @@ public class VedioConvertActivity extends BaseActivity {
 
             LogUtil.show("cmd=" + TextUtils.join(" ", cmd));
 
+            boolean existed = new File(outfile).exists();
             int result = FFmpeg.execute(cmd);
 
             if (result == 0) {
@@ -394,7 +397,8 @@ public class VedioConvertActivity extends BaseActivity {
 
             } else {
                 ToastUtils.showHandlerToast("视频格式转换失败！");
-                FileUtil.deleteFile(outfile);
+                if (!existed)
+                    FileUtil.deleteFile(outfile);
                 runOnUiThread(() -> {
                     dialog.cancel();
                 });
