@@ -178,14 +178,15 @@ public class SimpleExoPlayer implements ExoPlayer {
         });
     }
 
-    /** Reads the duration and the first video stream's size (cover pictures left out) with ffprobe. */
+    /** Reads the duration and the first video stream's size and rotation (cover pictures left out) with ffprobe. */
     private void probe(Uri uri) throws IOException {
         String input = uri.getScheme() == null || "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
         Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "V:0",
-                "-show_entries", "stream=width,height:format=duration", "-of", "default=noprint_wrappers=1", input)
+                "-show_entries", "stream=width,height:stream_side_data=rotation:format=duration", "-of", "default=noprint_wrappers=1", input)
                 .redirectErrorStream(true).start();
         int width = 0;
         int height = 0;
+        int rotation = 0;
         StringBuilder output = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
             String line;
@@ -196,6 +197,8 @@ public class SimpleExoPlayer implements ExoPlayer {
                     width = Integer.parseInt(value);
                 } else if (line.startsWith("height=")) {
                     height = Integer.parseInt(value);
+                } else if (line.startsWith("rotation=")) {
+                    rotation = Math.floorMod(Integer.parseInt(value), 360);
                 } else if (line.startsWith("duration=") && !value.equals("N/A")) {
                     durationMs = Math.round(Double.parseDouble(value) * 1000);
                 }
@@ -211,7 +214,7 @@ public class SimpleExoPlayer implements ExoPlayer {
             throw new IOException("interrupted while reading " + input, e);
         }
         if (width > 0 && height > 0) {
-            videoFormat = new Format(width, height);
+            videoFormat = new Format(width, height, rotation);
         }
     }
 }

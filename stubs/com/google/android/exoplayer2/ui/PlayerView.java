@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.7's PlayerView (com.google.android.exoplayer2.ui): a FrameLayout holding the
-// video SurfaceView, sized to the player's video aspect ratio. The stand-in player draws no picture on it.
+// video SurfaceView, sized to the player's video aspect ratio, turned by its rotation. The stand-in player draws no picture on it.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public class PlayerView extends FrameLayout {
         if (format == null || format.width <= 0 || format.height <= 0 || width <= 0 || height <= 0) {
             return;
         }
-        float videoAspectRatio = (float) format.width / format.height;
+        float videoAspectRatio = format.rotationDegrees % 180 != 0 ? (float) format.height / format.width : (float) format.width / format.height;
         if ((float) width / height > videoAspectRatio) {
             width = Math.round(height * videoAspectRatio);
         } else {

@@ -164,8 +164,9 @@ public class VedioCutActivity extends BaseActivity {
             binding.cropPanel.setVisibility(View.VISIBLE);
             binding.cropPanel.setLayoutParams(params);
             binding.cropPanel.setCropRectFree(rectF, false);
-            vedio_width = binding.vedioView.exoPlayer.getVideoFormat().width;
-            vedio_height = binding.vedioView.exoPlayer.getVideoFormat().height;
+            boolean rotated = binding.vedioView.exoPlayer.getVideoFormat().rotationDegrees % 180 != 0;
+            vedio_width = rotated ? binding.vedioView.exoPlayer.getVideoFormat().height : binding.vedioView.exoPlayer.getVideoFormat().width;
+            vedio_height = rotated ? binding.vedioView.exoPlayer.getVideoFormat().width : binding.vedioView.exoPlayer.getVideoFormat().height;
             // Pixels of video per pixel of view, e.g. a 1920-wide video shown 960 px wide gives
             // 2.0. The same factor is used for height, so the surface must keep the video's aspect
             // ratio.

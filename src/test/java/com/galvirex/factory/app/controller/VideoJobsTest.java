@@ -224,6 +224,18 @@ public class VideoJobsTest {
         int width = (int) probe(out, "stream=width");
         assertEquals(120, width, 2);
         assertEquals(width, (int) probe(out, "stream=height"));
+
+        // A phone's portrait clip, stored 160x120 and turned a quarter, shows 120 wide.
+        assertTrue(out.delete());
+        File portrait = TestSupport.ffmpeg(TestSupport.input("portrait.mp4"), "-i", video("stored.mp4", "160x120", 1).getPath(),
+                "-c", "copy", "-metadata:s:v:0", "rotate=90");
+        VedioCutActivity turned = start(VedioCutActivity.class, bean(portrait));
+        View turnedPanel = turned.findViewById(R.id.crop_panel);
+        waitFor("the crop box", 10000, () -> turnedPanel.getVisibility() == View.VISIBLE && turnedPanel.getWidth() > 0);
+        turned.findViewById(R.id.cut_iv6).performClick();
+        File square = run(turned, "_画面裁剪.mp4");
+        assertEquals(120, (int) probe(square, "stream=width"), 2);
+        assertEquals(120, (int) probe(square, "stream=height"), 2);
     }
 
     // 27 compress one file by bitrate and scale.
