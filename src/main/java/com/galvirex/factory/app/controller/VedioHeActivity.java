@@ -167,7 +167,7 @@ public class VedioHeActivity extends BaseActivity {
             VoiceBean bean = App.slist.get(i);
             long playtime = (int) bean.playtime;
             length = length + playtime;
-            if (progress >= length) {
+            if (progress >= length && i < listSize - 1) {
                 continue;
             } else {
                 p = progress - (length - playtime);
@@ -424,7 +424,8 @@ public class VedioHeActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-
+                ToastUtils.showHandlerToast("视频合成失败！");
+                runOnUiThread(() -> dialog.cancel());
             }
         }
     }
