@@ -49,7 +49,7 @@ public class VedioSpeedActivity extends BaseActivity {
     private LoadingDialog dialog;
     private long len = 0;
     boolean isSuccess = false;
-    boolean isBreak = false;
+    volatile boolean isBreak = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,6 +136,7 @@ public class VedioSpeedActivity extends BaseActivity {
         ThreadManager.getInstance().execute(() -> {
             max = Utils.getDuration(bean.filePath);
             runOnUiThread(() -> {
+                if (binding == null) return;
                 binding.timeTv1.setText("时长: " + FormatUtils.format(max));
                 binding.timeTv2.setText(FormatUtils.format(max));
                 binding.vedioView.setMax(max);
