@@ -131,7 +131,7 @@ public class VedioTiQuVoiceActivity extends BaseActivity {
                 name + end, s -> {
             // Only the extension text is stripped, so name keeps its trailing dot and name + end
             // still forms a full file name.
-            name = s.replace(end, "");
+            name = s.endsWith(end) ? s.substring(0, s.length() - end.length()) : s;
             binding.tvName.setText(s);
         }));
         binding.fenLay.setOnClickListener(view -> new ParameterV1Dialog(this, parameterBean,
@@ -148,8 +148,8 @@ public class VedioTiQuVoiceActivity extends BaseActivity {
         });
 
         dialog.setBatchListener(() -> {
-            FFmpeg.cancel();
             isBreak = true;
+            FFmpeg.cancel();
         });
 
 
@@ -228,12 +228,13 @@ public class VedioTiQuVoiceActivity extends BaseActivity {
                 }
                 VoiceBean bean = App.slist.get(i);
 
-                // These formats force their own sample rate. The value is written into
-                // parameterBean, so it stays for the remaining files and later runs.
+                // These formats force their own sample rate. The value is kept local to this
+                // file, so parameterBean keeps the user's choice for later runs.
+                int samplerate = parameterBean.samplerate;
                 if (end.equals("amr")) {
-                    parameterBean.samplerate = 8000;
+                    samplerate = 8000;
                 } else if (end.equals("opus")) {
-                    parameterBean.samplerate = 24000;
+                    samplerate = 24000;
                 }
 
                 // -vn drops the video stream, -b:a takes the bitrate with a "k" suffix (for
@@ -241,9 +242,10 @@ public class VedioTiQuVoiceActivity extends BaseActivity {
                 // picks the output format from the extension of s.
                 String[] cmd = new String[]{"-i", bean.filePath, "-vn", "-b:a", k, "-ac",
                         String.valueOf(parameterBean.sound_type), "-ar",
-                        String.valueOf(parameterBean.samplerate), s};
+                        String.valueOf(samplerate), s};
                 //转换
                 LogUtil.show("cmd=" + Arrays.toString(cmd));
+                boolean existed = new File(s).exists();
                 int result = FFmpeg.execute(cmd);
                 // A return value of 0 means FFmpeg finished successfully.
                 if (result == 0) {
@@ -265,8 +267,9 @@ public class VedioTiQuVoiceActivity extends BaseActivity {
                     isSuccess = true;
                 } else {
                     LogUtil.show("cmd === false");
-                    // The output of a failed command is removed so no partial file remains.
-                    FileUtil.deleteFile(s);
+                    // The new output of a failed command is removed so no partial file remains.
+                    if (!existed)
+                        FileUtil.deleteFile(s);
                 }
             }
             // The dialog is a view, so the final result is handled on the UI thread.
@@ -282,7 +285,7 @@ public class VedioTiQuVoiceActivity extends BaseActivity {
     }
 
     boolean isSuccess = false;
-    boolean isBreak = false;
+    volatile boolean isBreak = false;
 
     private void setTypeTextView(int t) {
         binding.bottom5.setVisibility(t == 1 ? View.GONE : View.VISIBLE);
