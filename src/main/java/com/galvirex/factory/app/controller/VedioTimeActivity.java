@@ -304,6 +304,7 @@ public class VedioTimeActivity extends BaseActivity {
             String type = Utils.getFileSuffix(bean.name);
             String outmp4Path = FileUtil.rootPath + FormatUtils.formatDate(System.currentTimeMillis()) + "_" + "时长编辑." + type;
             String cmd;
+            String path1 = null, path2 = null;
             String startTime = format2.format(new Date(VedioTimeActivity.this.startTime));
             if (VedioTimeActivity.this.type == 1) {
                 // ffmpeg takes a start offset and a duration, not an end time, so the duration is
@@ -313,10 +314,10 @@ public class VedioTimeActivity extends BaseActivity {
             } else {//删除
                 // Removal mode cuts [0, start] and [end, clip length] into cache files. The "1"
                 // and "2" suffixes keep the two names apart even within the same millisecond.
-                String path1 = FileUtil.cachePath + System.currentTimeMillis() + "1." + type;
+                path1 = FileUtil.cachePath + System.currentTimeMillis() + "1." + type;
                 String cmd1 = "-i \"" + bean.filePath + "\" -ss " + "00:00:00.000" + " -t " + startTime + " " + path1;
                 FFmpeg.execute(cmd1);
-                String path2 = FileUtil.cachePath + System.currentTimeMillis() + "2." + type;
+                path2 = FileUtil.cachePath + System.currentTimeMillis() + "2." + type;
                 String leading = format2.format(new Date(endTime));
                 String right = format2.format(new Date(max - endTime));
                 cmd1 = "-i \"" + bean.filePath + "\" -ss " + leading + " -t " + right + " " + path2;
@@ -328,6 +329,10 @@ public class VedioTimeActivity extends BaseActivity {
             }
             LogUtil.show("cmd=" + cmd);
             int rc = FFmpeg.execute(cmd);
+            if (path1 != null) {
+                FileUtil.deleteFile(path1);
+                FileUtil.deleteFile(path2);
+            }
             // A return code of 0 means ffmpeg succeeded. The scan broadcast makes the new file
             // visible to media apps.
             if (rc == 0) {
