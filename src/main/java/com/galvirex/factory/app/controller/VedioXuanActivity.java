@@ -233,7 +233,7 @@ public class VedioXuanActivity extends BaseActivity {
                 vf = setRota(vf);
             vf = vf + "\"";
             // Both paths are quoted so that spaces in file names stay inside one argument.
-            String cmd = "-i \"" + bean.filePath + "\" -vf " + vf + " \"" + newURL + "\"";
+            String cmd = "-i \"" + bean.filePath + "\"" + (vf.length() > 2 ? " -vf " + vf : "") + " \"" + newURL + "\"";
             LogUtil.show("cmd=" + cmd);
             // Blocks this worker thread until FFmpeg finishes; only 0 counts as success.
             int exec = FFmpeg.execute(cmd);

@@ -146,6 +146,14 @@ public class VideoJobsTest {
         assertTrue(light(out, 56, 0) && !light(out, 56, 152));
     }
 
+    @Test
+    public void rotateAFullTurnExportsTheVideoAsItWas() {
+        VedioXuanActivity rotate = start(VedioXuanActivity.class, bean(video("turn.mp4", "160x120", 1)));
+        for (int i = 0; i < 4; i++) rotate.findViewById(R.id.xuan_right).performClick();
+        File out = run(rotate, "_旋转.mp4");
+        assertEquals(160, (int) probe(out, "stream=width"));
+    }
+
     // 24 convert, one file, with the size, bitrate and frame-rate dialogs.
     @Test
     public void convertOneFileWithTheChosenSizeBitrateAndFrameRate() {
