@@ -224,7 +224,7 @@ public class VedioYaActivity extends BaseActivity {
                 height = bt.getHeight();
                 String mtime = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 max = TextUtils.isEmpty(mtime) ? 0 : Integer.parseInt(mtime);
-                runOnUiThread(() -> binding.valueMsg2.setText("原始(" + width + "*" + height + ")"));
+                runOnUiThread(() -> { if (binding != null) binding.valueMsg2.setText("原始(" + width + "*" + height + ")"); });
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -288,7 +288,7 @@ public class VedioYaActivity extends BaseActivity {
             if (YaType == 1) {
                 // The product is computed in integer math before it becomes a float. Bitrate
                 // 2,000,000 at 60% gives 1,200,000, written into the command as "1200000.0".
-                float size = bitrate * sizeValue / 100;
+                float size = (long) bitrate * sizeValue / 100;
                 int wv = width * whValue / 200 * 2;
                 int hv = height * whValue / 200 * 2;
                 cmd = "-i \"" + bean.filePath + "\" -b:v " + size + " -vf scale=" + wv + ":" + hv + " \"" + newURL + "\"";
@@ -315,7 +315,7 @@ public class VedioYaActivity extends BaseActivity {
     }
 
     boolean isSuccess = false;
-    boolean isBreak = false;
+    volatile boolean isBreak = false;
 
     class BatchRunnable implements Runnable {
         public void run() {
