@@ -431,6 +431,11 @@ public class VoiceDubActivity extends BaseActivity {
                 String strs = binding.contentEdit.getText().toString();
                 boolean isBlock = false;
                 MinGanBean bean = JsonUtil.parseJsonToBean(res, MinGanBean.class);
+                if (bean == null || bean.code != 200) {
+                    dismissDialog();
+                    ToastUtils.showToast("连接服务器失败，请检查网络连接状态...");
+                    return;
+                }
                 if (bean != null && bean.code == 200 && bean.data != null && bean.data.data != null) {
                     SpannableString spannableStringBuilder = new SpannableString(strs);
                     for (MinGanBean.DataBean dataBean : bean.data.data) {
@@ -476,6 +481,7 @@ public class VoiceDubActivity extends BaseActivity {
                     } else if (flag == 2) {
                         // A snapshot of the text and voice settings is taken before preview
                         // synthesis, so isCurrent can later reuse the same preview file.
+                        outPlayerPath = "";
                         setCurrentString(content);
                         loadListContent(content); // 试听
                     }
@@ -498,6 +504,8 @@ public class VoiceDubActivity extends BaseActivity {
         if (dialog != null) {
             dialog.show("文字转音频中....", 10 * 1000 * 1000, 20);
         }
+        toMp3 = false;
+        tobg = false;
         getVoiceengine(curContent);
         // The background track is prepared alongside the voice request. With no background, its
         // half of toFF is marked ready at once with an empty bgPath.
@@ -514,6 +522,7 @@ public class VoiceDubActivity extends BaseActivity {
         // and lets loadMp3Done treat an empty path as failure.
         mOutPath = "";
         taskId = "";
+        errorMsg = "";
         // 停顿、数字读法、多音字标记换成接口要读的内容（SSML 与文字）
         for (Map<String, String> marks : Arrays.asList(jMap, numberSet, App.DyzSet)) {
             for (Map.Entry<String, String> mark : marks.entrySet()) curContent = curContent.replace(mark.getKey(), mark.getValue());
@@ -525,8 +534,8 @@ public class VoiceDubActivity extends BaseActivity {
                 if (bean != null && bean.code == 200 && bean.data != null) {
                     taskId = bean.data.id;
                     queryData();
-                } else if (bean != null && bean.code == 400) {
-                    errorMsg = bean.msg;
+                } else {
+                    if (bean != null && bean.code == 400) errorMsg = bean.msg;
                     loadMp3Done();
                 }
             }
@@ -1050,6 +1059,7 @@ public class VoiceDubActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        App.mHandler.removeCallbacks(queryRunnable);
         try {
             App.mHandler.removeCallbacks(runnable);
             if (exoPlayer != null) {
