@@ -53,13 +53,14 @@ public class HomeFragment extends Fragment {
      * click handlers and setHorTv use the same numbers, so any reordering must change all three.
      */
     private void initBanner() {
-        // list is a field that is never cleared. Each call appends four more pages.
+        // list is a field that outlives the view. Clear it so each call holds exactly four pages.
+        list.clear();
         list.add(new HomeVedioFragment());
         list.add(new HomeAudioFragment());
         list.add(new HomeDocFragment());
         list.add(new HomePicFragment());
-        // The pages live in the activity's fragment manager, not this fragment's child manager.
-        adapter = new TabFragmentPagerAdapter(mContext.getSupportFragmentManager(), list);
+        // The pages live in this fragment's child manager.
+        adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), list);
         binding.viewpager.setAdapter(adapter);
         binding.viewpager.setCurrentItem(0);
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
