@@ -27,11 +27,14 @@ public class Item4Fragment extends Fragment {
     private List<AiTemplatesBean.VoiceListdata> list = new ArrayList<>();
 
     /**
-     * na is set through a plain field, not the arguments Bundle, so it exists only on this
-     * instance.
+     * na is set through a plain field and is also kept in the arguments Bundle, so it survives
+     * recreation of the fragment.
      */
     public static Item4Fragment newInstance(String na) {
         Item4Fragment myFragment = new Item4Fragment();
+        Bundle args = new Bundle();
+        args.putString("na", na);
+        myFragment.setArguments(args);
         myFragment.setPosition(na);
         return myFragment;
     }
@@ -45,6 +48,9 @@ public class Item4Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (na == null && getArguments() != null) {
+            na = getArguments().getString("na");
+        }
         binding = FragmentVoiceItem4Binding.inflate(inflater, container, false);
         init();
         return binding.getRoot();
