@@ -22,6 +22,9 @@ public class LocalAllFragment extends Fragment {
     private BaseActivity activity;
     private List<VoiceBean> list;
 
+    public LocalAllFragment() {
+    }
+
     /**
      * The list arrives only through this constructor or RefeshView.
      */
