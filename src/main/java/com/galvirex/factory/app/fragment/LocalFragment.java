@@ -98,14 +98,18 @@ public class LocalFragment extends Fragment {
     private int currentPosition=0;
 
     private void initBanner() {
-        // More than three entries means the five fragments already exist, so they only get
-        // refreshed. The first call, with list2 empty, creates them and the adapter.
+        // More than three entries means the five fragments already exist, so they get refreshed,
+        // and a recreated view gets a new adapter. The first call, with list2 empty, creates them and the adapter.
         if (list2.size() > 3){
             allFragment.RefeshView(alllist);
             vedioFragment.RefeshView(vediolist);
             audioFragment.RefeshView(audiolist);
             picFragment.RefeshView(piclist);
             docFragment.RefeshView(doclist);
+            if (binding.viewpager2.getAdapter() == null) {
+                adapter2 = new TabFragmentPagerAdapter(getChildFragmentManager(), list2);
+                binding.viewpager2.setAdapter(adapter2);
+            }
         }else {
             allFragment = new LocalAllFragment(alllist);
             vedioFragment = new LocalVedioFragment(vediolist);
@@ -119,8 +123,8 @@ public class LocalFragment extends Fragment {
             list2.add(picFragment);
             list2.add(docFragment);
 
-            // The adapter uses the activity's FragmentManager, not this fragment's child manager.
-            adapter2 = new TabFragmentPagerAdapter(activity.getSupportFragmentManager(), list2);
+            // The adapter uses this fragment's child FragmentManager, since the pages are nested.
+            adapter2 = new TabFragmentPagerAdapter(getChildFragmentManager(), list2);
             binding.viewpager2.setAdapter(adapter2);
             binding.viewpager2.setCurrentItem(0);
         }
@@ -226,6 +230,7 @@ public class LocalFragment extends Fragment {
                 doclist.addAll(doc);
                 piclist.clear();
                 piclist.addAll(pic);
+                if (binding == null) return;
                 initBanner();
             });
             isScaning = false;
