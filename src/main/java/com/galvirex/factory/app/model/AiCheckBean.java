@@ -11,7 +11,7 @@ public class AiCheckBean implements Serializable {
     public String msg;
     public Datadata data;
 
-    public static class Datadata {
+    public static class Datadata implements Serializable {
         public String id;
     }
 }
