@@ -34,10 +34,12 @@ public class ScanVoiceRunnable implements Runnable {
     public void run() {
         // A scan already in progress makes this call return at once. The flag is cleared only
         // after the completion event is sent.
-        if (App.isScaning) {
-            return;
+        synchronized (ScanVoiceRunnable.class) {
+            if (App.isScaning) {
+                return;
+            }
+            App.isScaning = true;
         }
-        App.isScaning = true;
         // A refresh walks only the app's own folders and keeps the current list. pathSet stops
         // files already listed from being added again.
         if (isRefresh) {
@@ -66,7 +68,9 @@ public class ScanVoiceRunnable implements Runnable {
             getSearch(FileUtil.filePath);
         }
         EventBusUtil.sendEvent(new BusBean(218));
-        App.isScaning = false;
+        synchronized (ScanVoiceRunnable.class) {
+            App.isScaning = false;
+        }
     }
 
     /**
