@@ -29,9 +29,10 @@ public class ToTextRunnable implements Runnable {
             return;
         }
         File file = new File(inPath);
-        // All dots are dropped from the name, so "a.b.wav" becomes "abwav.mp3". An existing output
-        // is reused and not encoded again.
-        String outPath = FileUtil.filePath + file.getName().replace(".", "") + ".mp3";
+        // All dots are dropped from the name and a hash of the full path is appended, so "a.b.wav"
+        // becomes "abwav<hash>.mp3". An existing output is reused and not encoded again.
+        String outPath = FileUtil.filePath + file.getName().replace(".", "")
+                + Integer.toHexString(file.getAbsolutePath().hashCode()) + ".mp3";
         if (new File(outPath).exists()) {
             App.mHandler.post(() -> listener.onSuccess(outPath));
         } else {
@@ -46,6 +47,7 @@ public class ToTextRunnable implements Runnable {
             if (rc == 0) {
                 App.mHandler.post(() -> listener.onSuccess(outPath));
             } else {
+                new File(outPath).delete();
                 App.mHandler.post(() -> listener.onSuccess(inPath));
             }
         }

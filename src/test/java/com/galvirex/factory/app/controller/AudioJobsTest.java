@@ -289,8 +289,9 @@ public class AudioJobsTest {
         TestSupport.waitFor("the text", JOB_MS, () -> !content(screen).isEmpty());
 
         String text = content(screen);
-        assertTrue(text, text.contains("speechwav.mp3") && text.contains("2 段有声内容：0.0–1.0 秒、2.0–"));
-        assertTrue("ToTextRunnable made an mp3 of the wav", new File(FileUtil.filePath + "speechwav.mp3").exists());
+        String mp3 = "speechwav" + Integer.toHexString(speech.getAbsolutePath().hashCode()) + ".mp3";
+        assertTrue(text, text.contains(mp3) && text.contains("2 段有声内容：0.0–1.0 秒、2.0–"));
+        assertTrue("ToTextRunnable made an mp3 of the wav", new File(FileUtil.filePath + mp3).exists());
         assertEquals(text.length() + "字", text(screen, R.id.tv_num));
 
         click(screen, R.id.at_1);
