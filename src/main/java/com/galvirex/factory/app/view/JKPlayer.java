@@ -59,9 +59,12 @@ public class JKPlayer extends MediaPlayer {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Returning false makes MediaPlayer also call the completion listener, so
-                    // onComple follows an error.
-                    return false;
+                    // The player is released above, so the completion listener cannot fire;
+                    // onComple is called here directly so it follows an error.
+                    if (jkListener != null) {
+                        jkListener.onComple();
+                    }
+                    return true;
                 }
             });
         } catch (Exception e) {
