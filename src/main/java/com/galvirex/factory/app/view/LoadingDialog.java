@@ -106,7 +106,7 @@ public class LoadingDialog extends Dialog {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //判断是否有批量操作的监听
-        if (okListener != null) {
+        if (okListener != null && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // With a batch listener set, the back key opens a confirmation whose callback calls
             // onOK.
             new deleteDialog(activity, "是否结束后续的批量操作!", () -> okListener.onOK());
