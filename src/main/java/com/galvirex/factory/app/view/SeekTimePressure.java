@@ -235,8 +235,11 @@ public class SeekTimePressure extends View {
                     }
                 }
             }
+            if (mBarChangeListener != null) {
+                mBarChangeListener.onProgressChanged(this, (mOffsetLow - mThumbWidth) * 100d / mDistance, (mOffsetHigh - mThumbWidth) * 100d / mDistance);
+            }
             refresh();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {//抬起时恢复滑块状态
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//抬起时恢复滑块状态
             mThumbLow.setState(STATE_NORMAL);
             mThumbHigh.setState(STATE_NORMAL);
             if (mBarChangeListener != null) {
