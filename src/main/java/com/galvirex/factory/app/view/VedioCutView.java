@@ -76,9 +76,9 @@ public class VedioCutView extends RelativeLayout {
      */
     private void getVedioFrames(VoiceBean bean) {
         ThreadManager.getInstance().execute(() -> {
-            // Each call rebuilds the list from scratch, so repeated initView calls don't pile up
+            // Each call fills its own list, so repeated initView calls don't pile up or mix
             // thumbnails.
-            bitmaps.clear();
+            List<Bitmap> frames = new ArrayList<>();
 
             MediaMetadataRetriever retriever = null;
             try {
@@ -87,12 +87,12 @@ public class VedioCutView extends RelativeLayout {
                 retriever.setDataSource(bean.filePath);
                 Bitmap bitmap = null;
                 // Times are passed to getFrameAtTime in microseconds. With playtime 8000, timeStep
-                // is 1000 and ktime 4000, so i = 2 asks for 2·1000·1000 + 4000·1000 = 6,000,000.
+                // is 1000 and ktime 500, so i = 2 asks for 2·1000·1000 + 500·1000 = 2,500,000.
                 int timeStep = (int) (bean.playtime / 8);
-                int ktime = (int) (bean.playtime / 2);
+                int ktime = timeStep / 2;
                 // Grab 8 thumbnails; a missing frame repeats the previous one
                 for (int i = 0; i < 8; i++) {
-                    long time = i * timeStep * 1000 + ktime * 1000;
+                    long time = (long) i * timeStep * 1000 + (long) ktime * 1000;
                     try {
                         bitmap = retriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST);
                     } catch (Exception e) {
@@ -103,9 +103,9 @@ public class VedioCutView extends RelativeLayout {
                         // A failed first frame has nothing to repeat and is dropped, so the list
                         // can end up with fewer than eight entries; repeated entries share one
                         // Bitmap object.
-                        if (bitmaps.size() > 0) {
-                            Bitmap newB = bitmaps.get(bitmaps.size() - 1);
-                            bitmaps.add(newB);
+                        if (frames.size() > 0) {
+                            Bitmap newB = frames.get(frames.size() - 1);
+                            frames.add(newB);
                         }
                     } else {
                         // Shrinks each side to an eighth, e.g. 1920×1080 becomes 240×135.
@@ -113,7 +113,7 @@ public class VedioCutView extends RelativeLayout {
                         // The full-size frame is recycled only after the scaled copy exists,
                         // because the copy is read from it.
                         bitmap.recycle();
-                        bitmaps.add(bbb);
+                        frames.add(bbb);
                     }
 
                 }
@@ -135,6 +135,7 @@ public class VedioCutView extends RelativeLayout {
 
 
             post(() -> {
+                bitmaps = frames;
 
                 // Skips building views if the strip is no longer visible by the time the frames
                 // are ready.
