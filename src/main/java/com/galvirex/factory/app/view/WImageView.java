@@ -19,6 +19,7 @@ public class WImageView extends androidx.appcompat.widget.AppCompatImageView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WImageView);
         // Reads the ratio from the first styleable attribute, defaulting to 1 (square).
         percentage = ta.getFloat(0, 1.0f);
+        ta.recycle();
     }
 
 
