@@ -55,6 +55,10 @@ public class X2VideoView extends FrameLayout {
      * release().
      */
     public void init(String url) {
+        if(exoPlayer!=null) {
+            exoPlayer.stop();
+            exoPlayer.release();
+        }
         exoPlayer =new XExoPlayer(new DefaultRenderersFactory(mContext), new DefaultTrackSelector(), new DefaultLoadControl());
         exoPlayer.initExoPlayer(mContext, binding.exoView, url, state -> {
             // State 110 from XExoPlayer pauses through playPause(), so the icon and polling stop
@@ -82,6 +86,9 @@ public class X2VideoView extends FrameLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the finger lifts, so dragging does not issue a seek for each
                 // step.
+                if(exoPlayer == null) {
+                    return;
+                }
                 int progress = seekBar.getProgress();
                 exoPlayer.seekTo(progress);
                 binding.leftTime.setText(FormatUtils.format(progress));
@@ -179,6 +186,7 @@ public class X2VideoView extends FrameLayout {
             exoPlayer.release();
             exoPlayer = null;
         }
+        max = 0;
     }
 
     public void setMax(int max) {
