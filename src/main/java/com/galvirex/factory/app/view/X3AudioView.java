@@ -53,6 +53,10 @@ public class X3AudioView extends FrameLayout {
      * Creates a fresh player on each call. Before this, and after release(), play() does nothing.
      */
     public void init(String url) {
+        if(exoPlayer!=null) {
+            exoPlayer.stop();
+            exoPlayer.release();
+        }
         exoPlayer=new XExoPlayer(new DefaultRenderersFactory(mContext), new DefaultTrackSelector(), new DefaultLoadControl());
         exoPlayer.initExoPlayer(mContext, null, url, state -> {
             // State 110 from XExoPlayer pauses through playPause(), so the icon and polling stay
@@ -80,7 +84,9 @@ public class X3AudioView extends FrameLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The seek is issued only when the finger lifts, not at each drag step.
                 int progress = seekBar.getProgress();
-                exoPlayer.seekTo(progress);
+                if(exoPlayer != null) {
+                    exoPlayer.seekTo(progress);
+                }
                 binding.leftTime.setText(FormatUtils.format(progress));
             }
 
@@ -173,6 +179,8 @@ public class X3AudioView extends FrameLayout {
             exoPlayer.release();
             exoPlayer=null;
         }
+        max = 0;
+        endTime = 0;
     }
 
     /**
