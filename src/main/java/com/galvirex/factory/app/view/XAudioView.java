@@ -53,6 +53,7 @@ public class XAudioView extends FrameLayout {
      * Each call builds a new player. play() is a no-op until then and after release().
      */
     public void init(String url) {
+        release();
         exoPlayer =new XExoPlayer(new DefaultRenderersFactory(mContext), new DefaultTrackSelector(), new DefaultLoadControl());
         exoPlayer.initExoPlayer(mContext, null, url, state -> {
             // State 110 from XExoPlayer pauses through playPause(), so the animation, icon and
@@ -79,7 +80,9 @@ public class XAudioView extends FrameLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks once, on release of the drag.
                 int progress = seekBar.getProgress();
-                exoPlayer.seekTo(progress);
+                if(exoPlayer != null) {
+                    exoPlayer.seekTo(progress);
+                }
                 binding.leftTime.setText(FormatUtils.format(progress));
             }
 
@@ -181,6 +184,7 @@ public class XAudioView extends FrameLayout {
      * Nulls the player, so later calls are no-ops until init().
      */
     public void release() {
+        playPause();
         if(exoPlayer!=null) {
             exoPlayer.stop();
             exoPlayer.release();
