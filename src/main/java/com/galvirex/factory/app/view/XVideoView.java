@@ -74,7 +74,9 @@ public class XVideoView extends FrameLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the drag ends.
                 int progress = seekBar.getProgress();
-                exoPlayer.seekTo(progress);
+                if(exoPlayer != null) {
+                    exoPlayer.seekTo(progress);
+                }
                 binding.leftTime.setText(FormatUtils.format(progress));
             }
 
