@@ -51,7 +51,7 @@ public class PicConverActivity extends BaseActivity {
     private long len = 0;
     private LoadingDialog dialog;
     boolean isSuccess = false;
-    boolean isBreak = false;
+    volatile boolean isBreak = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
