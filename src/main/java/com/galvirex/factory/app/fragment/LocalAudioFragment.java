@@ -23,6 +23,9 @@ public class LocalAudioFragment extends Fragment {
     private BaseActivity activity;
     private List<VoiceBean> list;
 
+    public LocalAudioFragment() {
+    }
+
     public LocalAudioFragment(List<VoiceBean> list) {
         this.list = list;
     }

@@ -23,6 +23,9 @@ public class LocalDocFragment extends Fragment {
     private BaseActivity activity;
     private List<VoiceBean> list;
 
+    public LocalDocFragment() {
+    }
+
     public LocalDocFragment(List<VoiceBean> list) {
         this.list = list;
     }

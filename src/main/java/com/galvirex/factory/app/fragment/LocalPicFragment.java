@@ -23,6 +23,9 @@ public class LocalPicFragment extends Fragment {
     private FragmentLocalAllBinding binding;
     private List<VoiceBean> list;
 
+    public LocalPicFragment() {
+    }
+
     public LocalPicFragment(List<VoiceBean> list) {
         this.list = list;
     }

@@ -23,6 +23,9 @@ public class LocalVedioFragment extends Fragment {
     private FragmentLocalAllBinding binding;
     private List<VoiceBean> list;
 
+    public LocalVedioFragment() {
+    }
+
     public LocalVedioFragment(List<VoiceBean> list) {
         this.list = list;
     }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galvirex.factory.app.R;
 import com.galvirex.factory.app.TestSupport;
@@ -38,11 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 1-6 and 56: the app's start as Android starts it, the main tabs, pay, login, exit, and files handed in by other apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +175,24 @@ public class StartTest {
         PayOneActivity pay = TestSupport.next(main, PayOneActivity.class);
         assertEquals(0, pay.getIntent().getIntExtra("type", -1));
         assertEquals("settings", pay.getIntent().getStringExtra("fatherNode"));
+    }
+
+    @Test
+    public void aRecreatedMainKeepsOneOfEachTabAndShowsHomeAlone() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.bendi).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewPager pages = controller.get().findViewById(R.id.viewpager2);
+        TestSupport.waitFor("the Local tab's pages", 10000, () -> pages.getAdapter() != null);
+
+        MainActivity main = controller.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragment_container && !f.isHidden()) tabs.add(f);
+        }
+        assertEquals(1, tabs.size());
+        assertTrue(tabs.get(0) instanceof HomeFragment);
     }
 
     @Test
