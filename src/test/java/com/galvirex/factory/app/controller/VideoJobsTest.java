@@ -146,6 +146,14 @@ public class VideoJobsTest {
         assertTrue(light(out, 56, 0) && !light(out, 56, 152));
     }
 
+    @Test
+    public void rotateAFullTurnExportsTheVideoAsItWas() {
+        VedioXuanActivity rotate = start(VedioXuanActivity.class, bean(video("turn.mp4", "160x120", 1)));
+        for (int i = 0; i < 4; i++) rotate.findViewById(R.id.xuan_right).performClick();
+        File out = run(rotate, "_旋转.mp4");
+        assertEquals(160, (int) probe(out, "stream=width"));
+    }
+
     // 24 convert, one file, with the size, bitrate and frame-rate dialogs.
     @Test
     public void convertOneFileWithTheChosenSizeBitrateAndFrameRate() {
@@ -224,6 +232,18 @@ public class VideoJobsTest {
         int width = (int) probe(out, "stream=width");
         assertEquals(120, width, 2);
         assertEquals(width, (int) probe(out, "stream=height"));
+
+        // A phone's portrait clip, stored 160x120 and turned a quarter, shows 120 wide.
+        assertTrue(out.delete());
+        File portrait = TestSupport.ffmpeg(TestSupport.input("portrait.mp4"), "-i", video("stored.mp4", "160x120", 1).getPath(),
+                "-c", "copy", "-metadata:s:v:0", "rotate=90");
+        VedioCutActivity turned = start(VedioCutActivity.class, bean(portrait));
+        View turnedPanel = turned.findViewById(R.id.crop_panel);
+        waitFor("the crop box", 10000, () -> turnedPanel.getVisibility() == View.VISIBLE && turnedPanel.getWidth() > 0);
+        turned.findViewById(R.id.cut_iv6).performClick();
+        File square = run(turned, "_画面裁剪.mp4");
+        assertEquals(120, (int) probe(square, "stream=width"), 2);
+        assertEquals(120, (int) probe(square, "stream=height"), 2);
     }
 
     // 27 compress one file by bitrate and scale.
