@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.galvirex.factory.app.R;
 import com.galvirex.factory.app.adapter.ScanHAdapter;
@@ -326,8 +327,7 @@ public class AudioHeActivity extends BaseActivity {
             }
             long duration=exoPlayer.getCurrentPosition();
             long state=exoPlayer.getPlaybackState();
-            // 4: playback of the current item has ended
-            if (state==4){
+            if (state==Player.STATE_ENDED){
                 // Moves to the next clip and keeps polling. After the last clip, the timeline
                 // rewinds to the start and pauses.
                 if (cPosition<listSize-1){

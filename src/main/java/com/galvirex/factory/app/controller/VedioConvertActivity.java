@@ -428,9 +428,8 @@ public class VedioConvertActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back goes through the same confirm dialog as the back
-        // button.
-        if (keyCode == 4) {
+        // Back goes through the same confirm dialog as the back button.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             back();
             return true;
         } else {

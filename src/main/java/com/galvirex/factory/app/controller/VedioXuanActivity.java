@@ -191,7 +191,7 @@ public class VedioXuanActivity extends BaseActivity {
             if (exoPlayer == null)
                 return;
             long pos = exoPlayer.getCurrentPosition();
-            if (exoPlayer.getPlaybackState() == Player.STATE_ENDED/*4*/) {
+            if (exoPlayer.getPlaybackState() == Player.STATE_ENDED) {
                 binding.seek1.setProgress(0);
                 exoPlayer.seekTo(0);
                 binding.leftTime.setText("00:00");
