@@ -78,8 +78,8 @@ public class DocLocalActivity extends BaseActivity {
         binding.deleteLay.setOnClickListener(v -> {
             new deleteDialog(this, "确认删除此文件？", () -> {
                 // Runs only after the user confirms; the page closes once the file is deleted.
-                File flie = new File(bean.filePath);
-                if (flie.delete()) {
+                File file = new File(bean.filePath);
+                if (file.delete()) {
                     finish();
                 } else {
                     ToastUtils.showToast("删除失败");

@@ -104,16 +104,16 @@ public class VedioCutView extends RelativeLayout {
                         // can end up with fewer than eight entries; repeated entries share one
                         // Bitmap object.
                         if (frames.size() > 0) {
-                            Bitmap newB = frames.get(frames.size() - 1);
-                            frames.add(newB);
+                            Bitmap previous = frames.get(frames.size() - 1);
+                            frames.add(previous);
                         }
                     } else {
                         // Shrinks each side to an eighth, e.g. 1920×1080 becomes 240×135.
-                        Bitmap bbb = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 8, bitmap.getHeight() / 8, false);
+                        Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 8, bitmap.getHeight() / 8, false);
                         // The full-size frame is recycled only after the scaled copy exists,
                         // because the copy is read from it.
                         bitmap.recycle();
-                        frames.add(bbb);
+                        frames.add(thumbnail);
                     }
 
                 }
