@@ -54,7 +54,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The audio jobs (Home audio page, jobs 7-16), each from its picker or from what the picker hands
+ * The audio jobs (Home audio page), each from its picker or from what the picker hands
  * the tool screen, through the screen's buttons and dialogs to the file it leaves in
  * FileUtil.rootPath (or the text it shows). The user is VIP, set by test code.
  */
@@ -98,7 +98,7 @@ public class AudioJobsTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void job7ConvertsSeveralFilesPickedFromTheAudioPageAndTheLocalTabTakesOver() {
+    public void convertsSeveralFilesPickedFromTheAudioPageAndTheLocalTabTakesOver() {
         MediaRows store = MediaRows.install();
         File first = store.audio(tone("first.mp3", 1));
         File second = store.audio(tone("second.mp3", 2));
@@ -129,7 +129,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job7ConvertsOneFileWithTheChosenParametersAndName() {
+    public void convertsOneFileWithTheChosenParametersAndName() {
         App.slist.add(bean(tone("song.mp3", 2)));
         AudioConverActivity screen = start(AudioConverActivity.class, null);
 
@@ -155,7 +155,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job8SeparatesTheChosenRangeIntoVocalsAndAccompaniment() {
+    public void separatesTheChosenRangeIntoVocalsAndAccompaniment() {
         App.audioFlag = 2;
         AudioJiaoTimeActivity screen = start(AudioJiaoTimeActivity.class, bean(tone("duet.mp3", 4)));
         assertEquals("人声分离", text(screen, R.id.title));
@@ -176,7 +176,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job9CompressesToTheBitrateTheSeekBarSets() {
+    public void compressesToTheBitrateTheSeekBarSets() {
         File song = TestSupport.ffmpeg(TestSupport.input("loud.mp3"), "-f", "lavfi", "-i", "sine=frequency=440:duration=3", "-b:a", "128k");
         App.slist.add(bean(song));
         AudioYaActivity screen = start(AudioYaActivity.class, null);
@@ -193,7 +193,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job10KeepsTheRangePickedInTheAudioPicker() {
+    public void keepsTheRangePickedInTheAudioPicker() {
         MediaRows store = MediaRows.install();
         File song = store.audio(tone("long.mp3", 6));
         App.audioFlag = 4;
@@ -210,7 +210,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job11MergesTheFilesInTheFormatOfTheEndDialog() {
+    public void mergesTheFilesInTheFormatOfTheEndDialog() {
         App.slist.add(bean(tone("one.mp3", 1)));
         App.slist.add(bean(tone("two.mp3", 2)));
         AudioHeActivity screen = start(AudioHeActivity.class, null);
@@ -225,7 +225,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job12DoublingTheSpeedHalvesTheDuration() {
+    public void doublingTheSpeedHalvesTheDuration() {
         App.slist.add(bean(tone("slow.mp3", 4)));
         AudioSpeedActivity screen = start(AudioSpeedActivity.class, null);
         // One file: no adding a second, which would be written under the same name.
@@ -240,7 +240,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job13ExtractsTheSoundOfAVideoPickedFromTheAudioPage() {
+    public void extractsTheSoundOfAVideoPickedFromTheAudioPage() {
         MediaRows store = MediaRows.install();
         store.video(TestSupport.known(TestSupport.video("clip.mp4", "160x120", 2)));
         HostActivity home = Robolectric.buildActivity(HostActivity.class).setup().get();
@@ -261,7 +261,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job14FiltersOutTheLowHumAndSavesInTheChosenFormat() {
+    public void filtersOutTheLowHumAndSavesInTheChosenFormat() {
         App.audioFlag = 8;
         File hum = TestSupport.ffmpeg(TestSupport.input("hum.mp3"), "-f", "lavfi", "-i", "sine=frequency=50:duration=3");
         AudioJiaoTimeActivity screen = start(AudioJiaoTimeActivity.class, bean(hum));
@@ -281,7 +281,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job15TurnsSpeechIntoTextThatCanBeSearchedCopiedSharedAndReopened() {
+    public void turnsSpeechIntoTextThatCanBeSearchedCopiedSharedAndReopened() {
         File speech = TestSupport.ffmpeg(TestSupport.input("speech.wav"), "-f", "lavfi",
                 "-i", "sine=frequency=440:duration=3", "-af", "volume='if(between(t,1,2),0,1)':eval=frame");
         VoiceBean bean = bean(speech);
@@ -313,7 +313,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job16TranslatesTheTextIntoTheChosenLanguageAndExportsIt() {
+    public void translatesTheTextIntoTheChosenLanguageAndExportsIt() {
         VoiceBean bean = bean(tone("talk.mp3", 1));
         // A file whose text came back earlier, stored as AudioTextActivity stores it.
         Context context = RuntimeEnvironment.getApplication();

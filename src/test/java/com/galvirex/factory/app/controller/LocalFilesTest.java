@@ -95,7 +95,7 @@ public class LocalFilesTest {
         }
     }
 
-    // ---------------- 48 browse ----------------
+    // ---------------- browse ----------------
 
     @Test
     public void browseAsksForStorageThenListsTheOutputsNewestFirstAndFollowsChanges() throws Exception {
@@ -134,7 +134,7 @@ public class LocalFilesTest {
         assertEquals(Collections.emptyList(), names(pager, 2));
     }
 
-    // ---------------- 49 open / play ----------------
+    // ---------------- open / play ----------------
 
     @Test
     public void aRowOpensADocumentInDocLocalAndMediaInPlayLocal() throws Exception {
@@ -172,7 +172,7 @@ public class LocalFilesTest {
         assertEquals(View.GONE, photo.findViewById(R.id.audio_play).getVisibility());
     }
 
-    // ---------------- 50 rename ----------------
+    // ---------------- rename ----------------
 
     @Test
     public void renameFromTheMoreDialogRenamesOnDiskAndTheListFollowsButRefusesAnEmptyName() throws Exception {
@@ -227,7 +227,7 @@ public class LocalFilesTest {
         assertFalse(new File(FileUtil.rootPath, "report.pdf").exists());
     }
 
-    // ---------------- 51 delete ----------------
+    // ---------------- delete ----------------
 
     @Test
     public void deleteFromTheMoreDialogAndFromBothScreensRemovesTheFile() throws Exception {
@@ -259,7 +259,7 @@ public class LocalFilesTest {
         waitFor("an empty list", 10_000, () -> names(pager, 0).isEmpty());
     }
 
-    // ---------------- 52 share ----------------
+    // ---------------- share ----------------
 
     @Test
     public void shareSendsAFileProviderUriWithTheFilesType() throws Exception {
@@ -281,7 +281,7 @@ public class LocalFilesTest {
         assertShared(report, "application/pdf");
     }
 
-    // ---------------- 53 open with another app ----------------
+    // ---------------- open with another app ----------------
 
     @Test
     public void openShowsTheFolderOrHandsTheFileToAnotherApp() throws Exception {

@@ -98,7 +98,7 @@ public class PickerImportPreviewTest {
         App.vedioFlag = 1;
     }
 
-    // ---------------- 54 import ----------------
+    // ---------------- import ----------------
 
     @Test
     public void theAudioPickerCopiesAFileFromAnotherAppsFolderAndListsItFirst() throws Exception {
@@ -141,7 +141,7 @@ public class PickerImportPreviewTest {
         assertEquals(1, list.size());
     }
 
-    // ---------------- 55 preview ----------------
+    // ---------------- preview ----------------
 
     @Test
     public void thePictureGridPreviewsAPictureAndTheFolderFilterShowsOneFolder() throws Exception {

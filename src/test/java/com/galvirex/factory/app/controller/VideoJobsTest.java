@@ -50,7 +50,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The video tools (jobs 24-31), from the Home video page through SelectVedioActivity, or from what
+ * The video tools, from the Home video page through SelectVedioActivity, or from what
  * the picker hands each tool (App.slist, the `data` extra), to the file each leaves in
  * FileUtil.rootPath. The user is VIP (volume and speed: only logged in), set by test code alone.
  */
@@ -80,7 +80,7 @@ public class VideoJobsTest {
         ShadowMediaMetadataRetriever.reset();
     }
 
-    // 28 merge, through the Home tile and the picker's multi-select, of clips of different sizes and containers.
+    // Merge, through the Home tile and the picker's multi-select, of clips of different sizes and containers.
     @Test
     public void mergeJoinsClipsOfDifferentSizesPickedFromHome() {
         SelectVedioActivity picker = pickerFromHome(R.id.vedio_iv6, video("small.mp4", "160x120", 1),
@@ -123,7 +123,7 @@ public class VideoJobsTest {
         assertEquals(1.5, probe(out, "format=duration"), 0.15);
     }
 
-    // 29 rotate/flip, through the Home tile and a tap in the picker (single select).
+    // Rotate/flip, through the Home tile and a tap in the picker (single select).
     @Test
     public void rotateTurnsAndMirrorsThePictureAndThePreview() {
         File in = video("turn.mp4", "160x120", 1);
@@ -154,7 +154,7 @@ public class VideoJobsTest {
         assertEquals(160, (int) probe(out, "stream=width"));
     }
 
-    // 24 convert, one file, with the size, bitrate and frame-rate dialogs.
+    // Convert, one file, with the size, bitrate and frame-rate dialogs.
     @Test
     public void convertOneFileWithTheChosenSizeBitrateAndFrameRate() {
         App.slist.add(bean(video("one.mp4", "160x120", 1)));
@@ -176,7 +176,7 @@ public class VideoJobsTest {
         assertEquals("10/1", probeText(out, "v:0", "stream=r_frame_rate"));
     }
 
-    // 24 convert, a batch to DV: DV's PAL parameters, one numbered file each.
+    // Convert, a batch to DV: DV's PAL parameters, one numbered file each.
     @Test
     public void convertABatchToDvGivesOnePalFileEach() {
         App.slist.add(bean(video("b1.mp4", "160x120", 1)));
@@ -194,7 +194,7 @@ public class VideoJobsTest {
         }
     }
 
-    // 25 trim: keep the range typed into the time fields.
+    // Trim: keep the range typed into the time fields.
     @Test
     public void trimKeepsTheTypedRange() {
         VedioTimeActivity trim = start(VedioTimeActivity.class, bean(video("long.mp4", "160x120", 2)));
@@ -206,7 +206,7 @@ public class VideoJobsTest {
         assertEquals(0.8, probe(out, "format=duration"), 0.1);
     }
 
-    // 25 trim, second mode: remove the range and join the rest (picture only, as the command maps).
+    // Trim, second mode: remove the range and join the rest (picture only, as the command maps).
     @Test
     public void trimRemovesTheRangeAndJoinsTheRest() {
         VedioTimeActivity trim = start(VedioTimeActivity.class, bean(video("cut.mp4", "160x120", 2)));
@@ -220,7 +220,7 @@ public class VideoJobsTest {
         assertEquals("", probeText(out, "a", "stream=codec_type"));
     }
 
-    // 26 crop the frame: a preset ratio's box, mapped from the preview to the video's pixels.
+    // Crop the frame: a preset ratio's box, mapped from the preview to the video's pixels.
     @Test
     public void cropAtOneToOneCutsTheLargestSquareOfTheVideo() {
         VedioCutActivity crop = start(VedioCutActivity.class, bean(video("wide.mp4", "160x120", 1)));
@@ -246,7 +246,7 @@ public class VideoJobsTest {
         assertEquals(120, (int) probe(square, "stream=height"), 2);
     }
 
-    // 27 compress one file by bitrate and scale.
+    // Compress one file by bitrate and scale.
     @Test
     public void compressOneFileScalesItAndLowersTheBitrate() {
         File in = video("big.mp4", "320x240", 1);
@@ -261,7 +261,7 @@ public class VideoJobsTest {
         assertTrue(out.length() < in.length());
     }
 
-    // 27 compress, a batch: each file re-encoded by CRF into its own numbered file.
+    // Compress, a batch: each file re-encoded by CRF into its own numbered file.
     @Test
     public void compressABatchByCrf() {
         App.slist.add(bean(video("c1.mp4", "160x120", 1)));
@@ -276,7 +276,7 @@ public class VideoJobsTest {
         assertEquals("h264", probeText(output("_1_压缩.mp4"), "v:0", "stream=codec_name"));
     }
 
-    // 30 volume: the login gate alone, then ratio and dB modes.
+    // Volume: the login gate alone, then ratio and dB modes.
     @Test
     public void volumeAsksOnlyForLoginThenChangesTheLoudness() {
         App.isVipState = false;
@@ -302,7 +302,7 @@ public class VideoJobsTest {
         assertEquals(before - 6, meanVolume(run(decibel, "_音量调节.mp4")), 1);
     }
 
-    // 31 speed: logged in is enough; video and audio both play twice as fast.
+    // Speed: logged in is enough; video and audio both play twice as fast.
     @Test
     public void speedDoublesVideoAndAudioTogether() {
         App.isVipState = false;

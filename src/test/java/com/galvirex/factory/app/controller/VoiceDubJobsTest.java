@@ -61,7 +61,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Text-to-speech dubbing (jobs 17-23): Home's dubbing tile → VoiceDubActivity and the screens and
+ * Text-to-speech dubbing: Home's dubbing tile → VoiceDubActivity and the screens and
  * dialogs it opens, through ApiService to the API stand-in (espeak-ng speaks the text it is sent).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class VoiceDubJobsTest {
     // ------------------------------------------------------------------ the jobs
 
     @Test
-    public void job17_createFromTheDubbingTileSavesATaggedMp3WhereTheLocalTabLooks() {
+    public void createFromTheDubbingTileSavesATaggedMp3WhereTheLocalTabLooks() {
         TestSupport.makeVip();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class VoiceDubJobsTest {
     }
 
     @Test
-    public void job17_previewNeedsNoVipSpeaksOnlyTheFirst300CharactersAndKeepsTheText() {
+    public void previewNeedsNoVipSpeaksOnlyTheFirst300CharactersAndKeepsTheText() {
         VoiceDubActivity dub = open();
         StringBuilder text = new StringBuilder();
         while (text.length() < 300) text.append("我们一起学习。");
@@ -145,7 +145,7 @@ public class VoiceDubJobsTest {
     }
 
     @Test
-    public void job18_aVoiceFromTheCatalogueCanBeHeardAndUsed() {
+    public void aVoiceFromTheCatalogueCanBeHeardAndUsed() {
         VoiceDubActivity dub = open();
         dub.findViewById(R.id.zb_btn).performClick();
         TextTimbreActivity timbre = next(dub, TextTimbreActivity.class);
@@ -165,7 +165,7 @@ public class VoiceDubJobsTest {
     }
 
     @Test
-    public void job19_anEmotionIsHeardAndChangesTheSpeech() {
+    public void anEmotionIsHeardAndChangesTheSpeech() {
         VoiceDubActivity dub = open();
         type(dub, "今天我们一起去公园散步。");
         dub.findViewById(R.id.pre_btn).performClick();
@@ -188,7 +188,7 @@ public class VoiceDubJobsTest {
     }
 
     @Test
-    public void job20_onlineBackgroundMusicIsDownloadedAndMixedUnderTheVoice() {
+    public void onlineBackgroundMusicIsDownloadedAndMixedUnderTheVoice() {
         TestSupport.makeVip();
         VoiceDubActivity dub = open();
         dub.findViewById(R.id.tv_typ2_lay).performClick();
@@ -213,7 +213,7 @@ public class VoiceDubJobsTest {
     }
 
     @Test
-    public void job20_job23_aLocalTrackAndTheSoundSettingsReachTheMix() {
+    public void aLocalTrackAndTheSoundSettingsReachTheMix() {
         TestSupport.makeVip();
         VoiceDubActivity dub = open();
         File tone = TestSupport.tone("my song.mp3", 8);
@@ -247,7 +247,7 @@ public class VoiceDubJobsTest {
     }
 
     @Test
-    public void job21_aPolyphonicCharacterGetsItsReadingAndTheMarkIsSpokenAsIt() {
+    public void aPolyphonicCharacterGetsItsReadingAndTheMarkIsSpokenAsIt() {
         VoiceDubActivity dub = open();
         type(dub, "银行行长");
         dub.findViewById(R.id.tv_dsc0).performClick();
@@ -278,7 +278,7 @@ public class VoiceDubJobsTest {
     }
 
     @Test
-    public void job23_pausesAndNumberReadingsAreSpokenAndClearingForgetsThem() {
+    public void pausesAndNumberReadingsAreSpokenAndClearingForgetsThem() {
         VoiceDubActivity dub = open();
         EditText edit = type(dub, "编号2024到了");
         edit.setSelection(6);
