@@ -87,22 +87,17 @@ public class AudioJobRulesTest {
     public void removingARangeJoinsTheHeadAndTheTail() {
         TestSupport.makeVip();
         VoiceBean song = bean(tone("long.mp3", 6));
-        AudioTimeActivity screen = start(AudioTimeActivity.class, song);
-        setRange(screen, 1, 3);
-        click(screen, R.id.type_btn2);
-        click(screen, R.id.ok_btn);
-        TestSupport.waitFor("the cut", JOB_MS, screen::isFinishing);
-
-        assertEquals(4, seconds(output("_音频裁剪.mp3")), 0.15);
-
-        // A range from the very start leaves only the tail.
-        assertTrue(output("_音频裁剪.mp3").delete());
-        AudioTimeActivity head = start(AudioTimeActivity.class, song);
-        setRange(head, 0, 2);
-        click(head, R.id.type_btn2);
-        click(head, R.id.ok_btn);
-        TestSupport.waitFor("the cut", JOB_MS, head::isFinishing);
-        assertEquals(4, seconds(output("_音频裁剪.mp3")), 0.15);
+        // The second range starts at the very start, which leaves only the tail.
+        for (int from : new int[]{1, 0}) {
+            AudioTimeActivity screen = start(AudioTimeActivity.class, song);
+            setRange(screen, from, from + 2);
+            click(screen, R.id.type_btn2);
+            click(screen, R.id.ok_btn);
+            TestSupport.waitFor("the cut", JOB_MS, screen::isFinishing);
+            File out = output("_音频裁剪.mp3");
+            assertEquals(4, seconds(out), 0.15);
+            assertTrue(out.delete());
+        }
     }
 
     @Test
