@@ -310,6 +310,14 @@ public class AudioJobsTest {
         // Opened again, the converted file shows its text at once.
         AudioTextActivity again = start(AudioTextActivity.class, bean);
         assertEquals(text, content(again));
+
+        // A file of the same name in another folder gets its own text.
+        File other = new File(TestSupport.input("other"), "speech.wav");
+        other.getParentFile().mkdirs();
+        AudioTextActivity second = start(AudioTextActivity.class, bean(TestSupport.ffmpeg(other, "-f", "lavfi",
+                "-i", "sine=frequency=440:duration=3")));
+        TestSupport.waitFor("the second text", JOB_MS, () -> !content(second).isEmpty());
+        assertTrue(content(second), content(second).contains("1 段有声内容"));
     }
 
     @Test
