@@ -286,8 +286,8 @@ public class VedioYaActivity extends BaseActivity {
             String newURL = FileUtil.rootPath + FormatUtils.formatDate(System.currentTimeMillis()) + "_压缩." + Utils.getFileSuffix(bean.name);
             String cmd;
             if (YaType == 1) {
-                // The product is computed in integer math before it becomes a float. Bitrate
-                // 2,000,000 at 60% gives 1,200,000, written into the command as "1200000.0".
+                // The product is computed in long math, so bitrates past 21 Mbps don't overflow.
+                // Bitrate 2,000,000 at 60% gives 1,200,000, written into the command as "1200000.0".
                 float size = (long) bitrate * sizeValue / 100;
                 int wv = width * whValue / 200 * 2;
                 int hv = height * whValue / 200 * 2;
