@@ -259,6 +259,15 @@ public class VideoJobsTest {
         File out = run(compress, "_压缩.mp4");
         assertEquals(160, (int) probe(out, "stream=width"));
         assertTrue(out.length() < in.length());
+
+        // A camera's bitrate, over 43 Mbps, at the default 50%.
+        assertTrue(out.delete());
+        App.slist.clear();
+        App.slist.add(bean(TestSupport.ffmpeg(TestSupport.input("camera.mp4"), "-f", "lavfi", "-i",
+                "nullsrc=s=640x480:d=1:r=25,geq=random(1)*255:128:128", "-c:v", "mjpeg", "-q:v", "1", "-pix_fmt", "yuvj420p")));
+        VedioYaActivity camera = start(VedioYaActivity.class, null);
+        waitFor("the probe", 10000, () -> text(camera, R.id.value_msg2).startsWith("原始"));
+        assertEquals(640, (int) probe(run(camera, "_压缩.mp4"), "stream=width"));
     }
 
     // Compress, a batch: each file re-encoded by CRF into its own numbered file.
