@@ -202,7 +202,8 @@ public class AudioHeActivity extends BaseActivity {
                 return;
             }
             if (dialog!=null) {
-                dialog.show("音频处理中....");
+                // size may have grown since the dialog was built, as clips were added.
+                dialog.show("音频处理中....", size, 50);
             }
             ThreadManager.getInstance().execute(new convertRunnable());
         });
@@ -290,11 +291,6 @@ public class AudioHeActivity extends BaseActivity {
     private void updateView(){
         playPause();
         initdata();
-        dialog=new LoadingDialog(this, size, 50, () -> {
-            dialog.cancel();
-            EventBusUtil.sendEvent(new BusBean(131));
-            finish();
-        });
         cPosition=0;
         RefeshView();
         exoPlayer.seekTo(0);
