@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.galvirex.factory.app.R;
 import com.galvirex.factory.app.base.App;
@@ -164,9 +165,11 @@ public class VedioCutActivity extends BaseActivity {
             binding.cropPanel.setVisibility(View.VISIBLE);
             binding.cropPanel.setLayoutParams(params);
             binding.cropPanel.setCropRectFree(rectF, false);
-            boolean rotated = binding.vedioView.exoPlayer.getVideoFormat().rotationDegrees % 180 != 0;
-            vedio_width = rotated ? binding.vedioView.exoPlayer.getVideoFormat().height : binding.vedioView.exoPlayer.getVideoFormat().width;
-            vedio_height = rotated ? binding.vedioView.exoPlayer.getVideoFormat().width : binding.vedioView.exoPlayer.getVideoFormat().height;
+            // A video stored turned a quarter (a phone's portrait clip) shows its height as width.
+            Format format = binding.vedioView.exoPlayer.getVideoFormat();
+            boolean rotated = format.rotationDegrees % 180 != 0;
+            vedio_width = rotated ? format.height : format.width;
+            vedio_height = rotated ? format.width : format.height;
             // Pixels of video per pixel of view, e.g. a 1920-wide video shown 960 px wide gives
             // 2.0. The same factor is used for height, so the surface must keep the video's aspect
             // ratio.

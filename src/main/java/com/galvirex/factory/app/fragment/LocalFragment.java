@@ -99,7 +99,8 @@ public class LocalFragment extends Fragment {
 
     private void initBanner() {
         // More than three entries means the five fragments already exist, so they get refreshed,
-        // and a recreated view gets a new adapter. The first call, with list2 empty, creates them and the adapter.
+        // and a recreated view gets a new adapter. The first call, with list2 empty, creates them
+        // and the adapter.
         if (list2.size() > 3){
             allFragment.RefeshView(alllist);
             vedioFragment.RefeshView(vediolist);
