@@ -65,7 +65,7 @@ public class BatchPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void addItem(VoiceBean file) {
         imageBeans.add(file);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     @NonNull

@@ -66,7 +66,7 @@ public class BatchVedioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void addItem(VoiceBean file) {
         imageBeans.add(file);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     @NonNull

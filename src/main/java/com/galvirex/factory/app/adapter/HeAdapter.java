@@ -59,7 +59,7 @@ public class HeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
     public void addItem(VoiceBean bean) {
         imageBeans.add(bean);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     @NonNull

@@ -68,7 +68,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addItem(VoiceBean imageBean) {
         imageBeans.add(imageBean);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     @Override

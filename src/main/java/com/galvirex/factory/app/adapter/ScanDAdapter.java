@@ -80,7 +80,7 @@ public class ScanDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addItem(VoiceBean imageBean) {
         imageBeans.add(imageBean);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ScanLandapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void addItem(LanBean imageBean) {
         this.imageBeans.add(imageBean);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     @NonNull

@@ -72,7 +72,7 @@ public class ScanPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void addItem(VoiceBean imageBean) {
         this.imageBeans.add(imageBean);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     @NonNull

@@ -86,7 +86,7 @@ public class ScanVedioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void addItem(VoiceBean voiceBean){
         imageBeans.add(voiceBean);
-        notifyItemChanged(imageBeans.size()-1);
+        notifyItemInserted(imageBeans.size()-1);
     }
 
     @NonNull
