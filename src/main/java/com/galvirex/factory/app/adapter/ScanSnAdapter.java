@@ -86,7 +86,7 @@ public class ScanSnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void addItem(VoiceBean voiceBean){
         imageBeans.add(voiceBean);
-        notifyItemChanged(imageBeans.size()-1);
+        notifyItemInserted(imageBeans.size()-1);
     }
 
     @NonNull
@@ -158,9 +158,9 @@ public class ScanSnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         //播放
         holderScanView.binding.imageDian.setOnClickListener(view -> {
             LogUtil.show("path-"+voiceBean.filePath);
-            // Tapping the current item again only calls Play on the existing player.
-            if(currentBean != null && TextUtils.equals(currentBean.filePath, voiceBean.filePath)){
-                if(jkPlayer != null)
+            // Tapping the current item again only calls Play on the existing player, while there
+            // is one.
+            if(currentBean != null && TextUtils.equals(currentBean.filePath, voiceBean.filePath) && jkPlayer != null){
                 jkPlayer.Play();
             }else{
                 // currentBean must be set before the refresh, so RefreshView can match the new row

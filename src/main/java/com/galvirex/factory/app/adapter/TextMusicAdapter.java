@@ -90,7 +90,7 @@ public class TextMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void addItem(NewMusicBean.ListBean imageBean) {
         imageBeans.add(imageBean);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -144,7 +144,7 @@ public class TextMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // A row with the current title toggles play and pause on the existing player. Any
                 // other row gets a new player, and then every row is rebound with a payload so
                 // only the current one shows the pause icon.
-                if (currentBean != null && TextUtils.equals(currentBean.title, bean.title)) {
+                if (currentBean != null && TextUtils.equals(currentBean.title, bean.title) && exoPlayer != null) {
                     play();
                 } else {
                     currentBean = bean;

@@ -95,7 +95,7 @@ public class TextTimre2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void addItem(AiTemplatesBean.VoiceListdata imageBean) {
         imageBeans.add(imageBean);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -153,7 +153,7 @@ public class TextTimre2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // drops the exception, so such a row never starts playback. The same first
                     // entry toggles the existing player. Any other entry gets a new player, and
                     // then all rows are rebound with a payload.
-                    if (currentBean != null && TextUtils.equals(currentBean.voiceTextList.get(0).voiceAudio, bean.voiceTextList.get(0).voiceAudio)) {
+                    if (currentBean != null && TextUtils.equals(currentBean.voiceTextList.get(0).voiceAudio, bean.voiceTextList.get(0).voiceAudio) && exoPlayer != null) {
                         play();
                     } else {
                         currentBean = bean;

@@ -86,8 +86,8 @@ public class VoiBatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void addItem(VoiceBean imageBean) {
         imageBeans.add(imageBean);
-        //只刷新最后一条数据
-        notifyItemChanged(imageBeans.size()-1);
+        //只通知新加入的最后一条数据
+        notifyItemInserted(imageBeans.size()-1);
     }
 
 
@@ -148,10 +148,8 @@ public class VoiBatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Tapping the current file again resumes the existing player. Another file becomes
             // current, and every row is then refreshed so the former row falls back to the play
             // icon and the new row's button becomes currentPlayBtn.
-            if(currentBean!=null&& TextUtils.equals(currentBean.filePath,voiceBean.filePath)){
-                if(jkPlayer!=null) {
-                    jkPlayer.Play();
-                }
+            if(currentBean!=null&& TextUtils.equals(currentBean.filePath,voiceBean.filePath)&&jkPlayer!=null){
+                jkPlayer.Play();
             }else{
                 currentBean=voiceBean;
                 playVoice(voiceBean);

@@ -83,8 +83,8 @@ public class VoiDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void addItem(VoiceBean imageBean) {
         imageBeans.add(imageBean);
-        //只刷新最后一条数据
-        notifyItemChanged(imageBeans.size()-1);
+        //只通知新加入的最后一条数据
+        notifyItemInserted(imageBeans.size()-1);
     }
 
 
@@ -130,10 +130,8 @@ public class VoiDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             LogUtil.show("path-"+voiceBean.filePath);
             // Tapping the current file again resumes the existing player. Another file becomes
             // current, and all rows are refreshed so only its button shows pause.
-            if(currentBean!=null&& TextUtils.equals(currentBean.filePath,voiceBean.filePath)){
-                if(jkPlayer!=null) {
-                    jkPlayer.Play();
-                }
+            if(currentBean!=null&& TextUtils.equals(currentBean.filePath,voiceBean.filePath)&&jkPlayer!=null){
+                jkPlayer.Play();
             }else{
                 currentBean=voiceBean;
                 playVoice(voiceBean);
