@@ -56,6 +56,8 @@ public class X3AudioView extends FrameLayout {
         if(exoPlayer!=null) {
             exoPlayer.stop();
             exoPlayer.release();
+            // The new clip gets its own length from its first READY.
+            max = 0;
         }
         exoPlayer=new XExoPlayer(new DefaultRenderersFactory(mContext), new DefaultTrackSelector(), new DefaultLoadControl());
         exoPlayer.initExoPlayer(mContext, null, url, state -> {

@@ -53,6 +53,10 @@ public class XAudioView extends FrameLayout {
      * Each call builds a new player. play() is a no-op until then and after release().
      */
     public void init(String url) {
+        // A clip that replaces another gets its own length from its first READY.
+        if(exoPlayer != null) {
+            max = 0;
+        }
         release();
         exoPlayer =new XExoPlayer(new DefaultRenderersFactory(mContext), new DefaultTrackSelector(), new DefaultLoadControl());
         exoPlayer.initExoPlayer(mContext, null, url, state -> {
