@@ -26,11 +26,15 @@ public final class DialogNumberReadBinding implements ViewBinding {
   @NonNull
   public final TextView read2;
 
+  @NonNull
+  public final TextView read3;
+
   private DialogNumberReadBinding(@NonNull LinearLayout rootView, @NonNull TextView read1,
-      @NonNull TextView read2) {
+      @NonNull TextView read2, @NonNull TextView read3) {
     this.rootView = rootView;
     this.read1 = read1;
     this.read2 = read2;
+    this.read3 = read3;
   }
 
   @Override
@@ -71,7 +75,13 @@ public final class DialogNumberReadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogNumberReadBinding((LinearLayout) rootView, read1, read2);
+      id = R.id.read3;
+      TextView read3 = ViewBindings.findChildViewById(rootView, id);
+      if (read3 == null) {
+        break missingId;
+      }
+
+      return new DialogNumberReadBinding((LinearLayout) rootView, read1, read2, read3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,9 +67,9 @@ public class NumberDialog extends Dialog {
                 numListener.onok(2);
             dismiss();
         });
-        binding.read2.setOnClickListener(v -> {
+        binding.read3.setOnClickListener(v -> {
             if (numListener != null)
-                numListener.onok(2);
+                numListener.onok(3);
             dismiss();
         });
     }

@@ -34,17 +34,19 @@ public class NumberReadingTest {
     }
 
     @Test
-    public void selectedDigitsAreReadOneByOneOrAsAValue() {
+    public void selectedDigitsAreReadOneByOneAsAValueOrAsANumberToDial() {
         VoiceDubActivity activity = Robolectric.buildActivity(VoiceDubActivity.class).setup().get();
         EditText edit = activity.findViewById(R.id.content_edit);
-        edit.setText("编号2024，共10010人，长3.14米，第15名");
+        edit.setText("编号2024，共10010人，长3.14米，第15名，请拨110");
 
         chooseReading(activity, "2024", R.id.read1);
         chooseReading(activity, "10010", R.id.read2);
         chooseReading(activity, "3.14", R.id.read2);
         chooseReading(activity, "15", R.id.read2);
+        chooseReading(activity, "110", R.id.read3);
 
-        assertEquals("编号2024[=n1]，共10010[=v1]人，长3.14[=v2]米，第15[=v3]名", edit.getText().toString());
+        assertEquals("编号2024[=n1]，共10010[=v1]人，长3.14[=v2]米，第15[=v3]名，请拨110[=t1]", edit.getText().toString());
+        assertEquals("幺幺零", activity.numberSet.get("110[=t1]"));
         assertEquals("二零二四", activity.numberSet.get("2024[=n1]"));
         assertEquals("一万零一十", activity.numberSet.get("10010[=v1]"));
         assertEquals("三点一四", activity.numberSet.get("3.14[=v2]"));
