@@ -50,9 +50,10 @@ public class BQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void setList(List<BQBean> files) {
-        // Drops the selection so no row of the new list is highlighted. The player is not stopped
-        // here.
+        // Drops the selection and its row icon so no row of the new list is highlighted, and the
+        // end of a sound still playing restyles no row. The player is not stopped here.
         currentBean = null;
+        currentPlayBtn = null;
         imageBeans = files;
         notifyDataSetChanged();
     }
@@ -68,7 +69,7 @@ public class BQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void addItem(BQBean file) {
         imageBeans.add(file);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     @NonNull
@@ -155,6 +156,8 @@ public class BQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holderScanView.binding.bqTv.setTextColor(activity.getResources().getColor(R.color.white));
             holderScanView.binding.layout.setBackgroundResource(R.drawable.a1_sty10);
         } else {
+            // A recycled row that showed the current item no longer takes its icon changes.
+            if (currentPlayBtn == holderScanView.binding.bqIv) currentPlayBtn = null;
             holderScanView.binding.bqIv.setImageResource(bean.flag);
             holderScanView.binding.bqTv.setTextColor(activity.getResources().getColor(R.color.color_333));
             holderScanView.binding.layout.setBackgroundResource(R.drawable.a1_sty10_2);

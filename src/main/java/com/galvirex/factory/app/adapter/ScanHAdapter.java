@@ -73,7 +73,7 @@ public class ScanHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addItem(VoiceBean imageBean) {
         this.imageBeans.add(imageBean);
-        notifyItemChanged(imageBeans.size() - 1);
+        notifyItemInserted(imageBeans.size() - 1);
     }
 
     @NonNull
@@ -101,12 +101,10 @@ public class ScanHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         holder.binding.playBtn.setOnClickListener(v -> {
             LogUtil.show("path-" + data.filePath);
             // Beans are matched by filePath, so two beans with the same path count as the same
-            // track. A tap on the current track resumes the existing player instead of building a
-            // new one.
-            if (currentBean != null && TextUtils.equals(currentBean.filePath, data.filePath)) {
-                if (jkPlayer != null) {
-                    jkPlayer.Play();
-                }
+            // track. A tap on the current track toggles the existing player instead of building a
+            // new one; once that player is stopped, the tap builds a new one.
+            if (currentBean != null && TextUtils.equals(currentBean.filePath, data.filePath) && jkPlayer != null) {
+                jkPlayer.Play();
             } else {
                 this.currentBean = data;
                 playVoice(data);
@@ -199,6 +197,16 @@ public class ScanHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
         } else {
+            // A recycled row that showed the current track lets go of its views, so progress and
+            // seeks stay with the track's own row.
+            if (currentSeekBar == holder.binding.seek) {
+                currentPlayBtn = null;
+                currentSeekBar = null;
+                currentLeftTv = null;
+            }
+            holder.binding.seek.setOnSeekBarChangeListener(null);
+            holder.binding.seek.setProgress(0);
+            holder.binding.leftTime.setText("00:00");
             holder.binding.playBtn.setImageResource(R.mipmap.voice_play);
         }
     }
@@ -236,7 +244,9 @@ public class ScanHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (currentSeekBar != null) {
                         currentSeekBar.setProgress(progerss);
                     }
-                    currentLeftTv.setText(FormatUtils.format(progerss));
+                    if (currentLeftTv != null) {
+                        currentLeftTv.setText(FormatUtils.format(progerss));
+                    }
                 }
 
                 @Override

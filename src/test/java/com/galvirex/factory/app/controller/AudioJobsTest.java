@@ -47,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -211,9 +213,20 @@ public class AudioJobsTest {
 
     @Test
     public void mergesTheFilesInTheFormatOfTheEndDialog() {
+        App.slist.add(bean(tone("gone.mp3", 1)));
         App.slist.add(bean(tone("one.mp3", 1)));
         App.slist.add(bean(tone("two.mp3", 2)));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(App.slist.get(0).filePath), new ShadowMediaPlayer.MediaInfo(10_000, 0));
         AudioHeActivity screen = start(AudioHeActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.he_view);
+        idle();
+
+        // The first file plays and is deleted; the row that then shows the next file shows none of its progress.
+        list.getChildAt(0).findViewById(R.id.play_btn).performClick();
+        idle();
+        list.getChildAt(0).findViewById(R.id.delete_btn).performClick();
+        clickInDialog(R.id.ok_btn);
+        assertEquals(0, ((SeekBar) list.getChildAt(0).findViewById(R.id.seek)).getProgress());
 
         click(screen, R.id.end_btn);
         clickInDialog(R.id.wav_tv, R.id.ok_btn);

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -147,6 +148,8 @@ public class VoiceDubJobsTest {
     @Test
     public void aVoiceFromTheCatalogueCanBeHeardAndUsed() {
         VoiceDubActivity dub = open();
+        row(dub.findViewById(R.id.scan_view), 2).findViewById(R.id.layout).performClick();
+        idle();
         dub.findViewById(R.id.zb_btn).performClick();
         TextTimbreActivity timbre = next(dub, TextTimbreActivity.class);
         idle();
@@ -162,6 +165,9 @@ public class VoiceDubJobsTest {
         assertTrue(timbre.isFinishing());
         assertEquals(second.VoiceName, this.<TextView>view(dub, R.id.zb_name).getText().toString());
         assertEquals(second.VoiceType, App.py_code);
+        // The emotion sample heard before plays on to its end; the new voice's emotions keep their own icons.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(R.mipmap.bq_play, shadowOf(this.<ImageView>view(row(dub.findViewById(R.id.scan_view), 2), R.id.bq_iv).getDrawable()).getCreatedFromResId());
     }
 
     @Test
