@@ -114,10 +114,15 @@ public class VoiceDubActivity extends BaseActivity {
                 if (b) {
                     mOutPath = s;
                     loadMp3Done();
+                } else {
+                    // A failed task or check ends the polling and shows its message.
+                    App.mHandler.removeCallbacks(this);
+                    errorMsg = s;
+                    loadMp3Done();
                 }
             });
-            // Polling reschedules every 5 seconds until a result fills mOutPath. The early return
-            // above stops the chain on the first run that finds it set.
+            // Polling reschedules every 5 seconds until a result fills mOutPath or a check fails.
+            // The early return above stops the chain on the first run that finds it set.
             if (TextUtils.isEmpty(mOutPath)) {
                 App.mHandler.postDelayed(this, 5 * 1000);
             }

@@ -53,6 +53,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -350,6 +351,27 @@ public class VoiceDubJobsTest {
 
         dub.findViewById(R.id.pre_btn).performClick();
         waitFor("the server's answer", WAIT, () -> "没有这个发音人：no-such-voice".equals(TestSupport.toast()));
+        assertFalse(playing(dub));
+    }
+
+    @Test
+    public void aTaskThatCanNoLongerBeCheckedEndsWithTheFailure() throws Exception {
+        VoiceDubActivity dub = open();
+        type(dub, "你好");
+        dub.findViewById(R.id.pre_btn).performClick();
+        waitFor("the task", WAIT, () -> !dub.taskId.isEmpty());
+
+        // The server goes away before the first check.
+        String api = System.getProperty("api.base.url");
+        try (ServerSocket gone = new ServerSocket(0)) {
+            System.setProperty("api.base.url", "http://localhost:" + gone.getLocalPort() + "/");
+        }
+        try {
+            waitFor("the failure", WAIT, () -> String.valueOf(TestSupport.toast()).startsWith("网络异常"));
+        } finally {
+            System.setProperty("api.base.url", api);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(playing(dub));
     }
 
