@@ -156,8 +156,6 @@ public class BQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holderScanView.binding.bqTv.setTextColor(activity.getResources().getColor(R.color.white));
             holderScanView.binding.layout.setBackgroundResource(R.drawable.a1_sty10);
         } else {
-            // A recycled row that showed the current item no longer takes its icon changes.
-            if (currentPlayBtn == holderScanView.binding.bqIv) currentPlayBtn = null;
             holderScanView.binding.bqIv.setImageResource(bean.flag);
             holderScanView.binding.bqTv.setTextColor(activity.getResources().getColor(R.color.color_333));
             holderScanView.binding.layout.setBackgroundResource(R.drawable.a1_sty10_2);
